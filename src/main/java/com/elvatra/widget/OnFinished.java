@@ -1,0 +1,5 @@
+package com.elvatra.widget;
+
+public interface OnFinished {
+    void onFinished();
+}

@@ -1,0 +1,7 @@
+package com.elvatra.widget;
+
+public interface OnUpload {
+    void onUpload(ImageEntity imageEntity, ProgressCallback progressCallback);
+
+    void onStop();
+}

@@ -1,0 +1,76 @@
+package com.jalvania.tbfw.activity.category;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.jalvania.tbfw.BaseActivity;
+import com.jalvania.tbfw.R;
+import com.jalvania.tbfw.databinding.ActivityProjectCooperationListBinding;
+import com.jalvania.tbfw.dialog.AreaPopupWindow;
+import com.jalvania.tbfw.dialog.ParamPopupWindow;
+import com.jalvania.tbfw.entity.ProjectItemEntity;
+import com.jalvania.tbfw.holder.ProjectCoopHolder;
+import com.jalvania.tbfw.manager.http.XPage;
+import com.jalvania.tbfw.manager.http.XResult;
+import com.jalvania.tbfw.view.recyclerView.XRecyclerViewAdapter;
+
+public class ProjectCoopListActivity extends BaseActivity {
+    private ActivityProjectCooperationListBinding binding;
+    private AreaPopupWindow areaPopupWindow;
+    private ParamPopupWindow categoryPopupWindow;
+    private XRecyclerViewAdapter xRecyclerViewAdapter;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_project_cooperation_list);
+        super.onCreate(savedInstanceState);
+
+        binding.XRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<ProjectItemEntity>>>() {
+        });
+        xRecyclerViewAdapter = binding.XRecyclerEntityView.getXRecyclerViewAdapter();
+        xRecyclerViewAdapter.bindHolder(ProjectItemEntity.class, ProjectCoopHolder.class);
+
+        binding.XRecyclerEntityView.setUrl("home/project/index");
+        binding.XRecyclerEntityView.setMethod("GET");
+        areaPopupWindow = new AreaPopupWindow(this);
+        areaPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                binding.XRecyclerEntityView.put("area", areaPopupWindow.getAreas());
+                binding.tvArea.setText(areaPopupWindow.getName());
+                binding.XRecyclerEntityView.setRefreshing(true);
+                binding.XRecyclerEntityView.onRefresh();
+            }
+        });
+        categoryPopupWindow = new ParamPopupWindow(this, "project_coo", "item_category");
+        categoryPopupWindow.setComplete(binding.XRecyclerEntityView, binding.tvType, "cate",getString(R.string.category));
+        xRecyclerViewAdapter.setShowNOData(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.XRecyclerEntityView.autoRefresh();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+
+        switch (v.getId()) {
+            case R.id.btn_area:
+                areaPopupWindow.show(v);
+                categoryPopupWindow.dismiss();
+                break;
+            case R.id.btn_type:
+                categoryPopupWindow.show(v);
+                areaPopupWindow.dismiss();
+                break;
+        }
+    }
+}

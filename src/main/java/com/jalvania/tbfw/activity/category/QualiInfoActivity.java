@@ -1,0 +1,242 @@
+package com.jalvania.tbfw.activity.category;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.jalvania.tbfw.BaseActivity;
+import com.jalvania.tbfw.R;
+import com.jalvania.tbfw.entity.info.BusInfo;
+import com.jalvania.tbfw.entity.quali.QualiListEntity;
+import com.jalvania.tbfw.factory.Api;
+import com.jalvania.tbfw.factory.CategoryFactory;
+import com.jalvania.tbfw.factory.MyFactory;
+import com.jalvania.tbfw.utils.XToastUtil;
+import com.jalvania.tbfw.utils.XViewUtil;
+import com.jalvania.tbfw.view.DetailsItemView;
+import com.jalvania.tbfw.view.ItemContactsView;
+import com.jalvania.tbfw.view.NoSlidingScrollView;
+import com.jalvania.tbfw.view.Toolbar;
+import com.jalvania.tbfw.view.XGridView;
+import com.jalvania.tbfw.x;
+import com.mitario.mob.share.share.ShareAllUtils;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class QualiInfoActivity extends BaseActivity {
+
+    protected DetailsItemView tvTitle;
+    protected TextView title;
+    protected TextView content;
+    protected LinearLayout zzdj;
+    protected LinearLayout lxr;
+    protected NoSlidingScrollView view;
+    protected FrameLayout btnSc;
+    protected TextView tvSc;
+    protected XGridView mXGridView;
+    protected LinearLayout cxdf;
+    protected TextView tvCxf;
+    private TextView btnRight;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_business_info);
+        super.onCreate(savedInstanceState);
+        qualiListEntity = EventBus.getDefault().getStickyEvent(QualiListEntity.class);
+        ptop = XViewUtil.dip2px(this, 10);
+        initView();
+        TextView btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight.setText("分享");
+        btnRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (busInfo == null) {
+                    XToastUtil.showToast(x.app(), "没有获取到数据");
+                } else {
+                    try {
+                        ShareAllUtils.showShare(QualiInfoActivity.this, busInfo.sharetitle, busInfo.share, "", "", new PlatformActionListener() {
+                            @Override
+                            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                                MyFactory.addShareInfo(QualiInfoActivity.this,busInfo.share);
+                            }
+
+                            @Override
+                            public void onError(Platform platform, int i, Throwable throwable) {
+
+                            }
+
+                            @Override
+                            public void onCancel(Platform platform, int i) {
+
+                            }
+                        });
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+        });
+
+    }
+
+    int ptop;
+    QualiListEntity qualiListEntity;
+
+    private BusInfo busInfo;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        CategoryFactory.getBusInfo(this, qualiListEntity.getUuid(), new Api.Callback<BusInfo>() {
+            @Override
+            public void onSuccess(BusInfo data) {
+                busInfo = data;
+                loadData();
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
+
+    private void loadData() {
+        tvTitle.setContent(busInfo.name);
+        zzdj.removeAllViews();
+        if (busInfo.aptitude_level.size() == 0) {
+            zzdj.setVisibility(View.GONE);
+        } else {
+            int pleft = XViewUtil.dip2px(this, 30);
+            int ptop5 = XViewUtil.dip2px(this, 5);
+            int pleft50 = XViewUtil.dip2px(this, 50);
+            for (String leel : busInfo.aptitude_level) {
+                TextView textView = new TextView(this);
+                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                textView.setLayoutParams(param);
+                textView.setGravity(Gravity.CENTER_VERTICAL);
+                textView.setPadding(pleft, ptop5, ptop, ptop5);
+                textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.bg_balck_oval_dot, 0, 0, 0);
+                textView.setCompoundDrawablePadding(ptop5);
+                textView.setText(leel);
+
+                zzdj.addView(textView);
+            }
+        }
+
+        lxr.removeAllViews();
+        if (busInfo.contacts.size() == 0) {
+            lxr.setVisibility(View.GONE);
+        } else {
+            for (BusInfo.ContactsEntity contacts : busInfo.contacts) {
+                ItemContactsView itemContactsView = new ItemContactsView(this);
+                itemContactsView.setData(contacts);
+                lxr.addView(itemContactsView);
+            }
+        }
+        if (busInfo.isCollect) {
+            tvSc.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.bnt_sc2_h, 0, 0, 0);
+        } else {
+            tvSc.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.bnt_sc2_n, 0, 0, 0);
+        }
+
+        baseAdapter.notifyDataSetChanged();
+        view.setVisibility(View.VISIBLE);
+
+    }
+
+    private void initView() {
+        btnRight = (TextView) this.findViewById(R.id.btn_right);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        tvTitle = (DetailsItemView) findViewById(R.id.tv_title);
+        title = (TextView) findViewById(R.id.title);
+        content = (TextView) findViewById(R.id.content);
+        zzdj = (LinearLayout) findViewById(R.id.zzdj);
+        lxr = (LinearLayout) findViewById(R.id.lxr);
+        view = (NoSlidingScrollView) findViewById(R.id.view);
+        view.setVisibility(View.GONE);
+        tvSc = (TextView) findViewById(R.id.tv_sc);
+        btnSc = (FrameLayout) findViewById(R.id.btnSc);
+        mXGridView = (XGridView) findViewById(R.id.mXGridView);
+        cxdf = (LinearLayout) findViewById(R.id.cxdf);
+        tvCxf = (TextView) findViewById(R.id.tv_cxf);
+
+        mXGridView.setAdapter(baseAdapter);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.btnSc:
+                CategoryFactory.addfavorites(this, qualiListEntity.getUuid(), "5", new Api.Callback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        busInfo.isCollect = !busInfo.isCollect;
+                        if (busInfo.isCollect) {
+                            tvSc.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.bnt_sc2_h, 0, 0, 0);
+                        } else {
+                            tvSc.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.bnt_sc2_n, 0, 0, 0);
+                        }
+                    }
+
+                    @Override
+                    public void onFinished() {
+                    }
+                });
+                break;
+        }
+    }
+
+    BaseAdapter baseAdapter = new BaseAdapter() {
+
+        @Override
+        public int getCount() {
+            return busInfo == null || busInfo.score == null ? 0 : busInfo.score.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            TextView textView;
+            if (convertView == null) {
+                textView = new TextView(QualiInfoActivity.this);
+                AbsListView.LayoutParams param = new AbsListView.LayoutParams(-1, -2);
+                textView.setPadding(ptop, ptop, ptop, ptop);
+                textView.setLayoutParams(param);
+                convertView = textView;
+            } else {
+                textView = (TextView) convertView;
+            }
+            textView.setText(busInfo.score.get(position).getName() + ":" + busInfo.score.get(position).getValue());
+            return convertView;
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

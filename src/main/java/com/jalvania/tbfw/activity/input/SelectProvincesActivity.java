@@ -1,0 +1,17 @@
+package com.jalvania.tbfw.activity.input;
+
+import android.os.Bundle;
+
+import com.jalvania.tbfw.BaseActivity;
+import com.jalvania.tbfw.R;
+
+public class SelectProvincesActivity extends BaseActivity {
+	@Override 
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.activity_select_provinces);
+
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.jalvania.tbfw.customInterface;
+
+public interface GetDataFinishCallback {
+    public void onFinished(boolean result);
+}

@@ -1,0 +1,4 @@
+package com.jalvania.tbfw.entity.release;
+
+public class BudgetEntity {
+}

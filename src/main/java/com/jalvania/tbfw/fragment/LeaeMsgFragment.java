@@ -1,0 +1,67 @@
+package com.jalvania.tbfw.fragment;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.jalvania.tbfw.ConstHost;
+import com.jalvania.tbfw.R;
+import com.jalvania.tbfw.entity.LeaveEntity;
+import com.jalvania.tbfw.holder.LeaveMsgHolder;
+import com.jalvania.tbfw.holder.notData.NoLiuyanHolder;
+import com.jalvania.tbfw.manager.http.XCallback;
+import com.jalvania.tbfw.manager.http.XPage;
+import com.jalvania.tbfw.manager.http.XResult;
+import com.jalvania.tbfw.view.XRecyclerEntityView;
+import com.jalvania.tbfw.view.recyclerView.XNoDataTipsHolder;
+import com.jalvania.tbfw.view.recyclerView.XRecyclerViewAdapter;
+
+public class LeaeMsgFragment extends Fragment {
+    protected View rootView;
+    protected XRecyclerEntityView mXRecyclerEntityView;
+    protected XRecyclerViewAdapter xRecyclerViewAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_base_list, null);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
+        mXRecyclerEntityView = (XRecyclerEntityView) rootView.findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<LeaveEntity>>>() {
+        });
+
+        xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
+        xRecyclerViewAdapter.bindHolder(XNoDataTipsHolder.class, XNoDataTipsHolder.class);
+        xRecyclerViewAdapter.bindHolder(LeaveEntity.class, LeaveMsgHolder.class);
+        mXRecyclerEntityView.setUrl(ConstHost.getHostUrl() + "user/messign/my_news");
+        xRecyclerViewAdapter.bindHolder(XNoDataTipsHolder.class, NoLiuyanHolder.class);
+        mXRecyclerEntityView.setxCallbackEntity(new XCallback.XCallbackEntity() {
+            @Override
+            public TypeReference getTypeReference() {
+                return null;
+            }
+
+            @Override
+            public void onSuccess(int code, String msg, Object o) {
+                xRecyclerViewAdapter.setShowNOData(true);
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mXRecyclerEntityView.onRefresh();
+    }
+}

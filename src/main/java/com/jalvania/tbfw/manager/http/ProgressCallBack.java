@@ -1,0 +1,5 @@
+package com.jalvania.tbfw.manager.http;
+
+public interface ProgressCallBack {
+    void onProgress(long total, long current);
+}
