@@ -1,0 +1,4 @@
+package com.jalvania.tbfw.entity;
+
+public class MenuEntity {
+}

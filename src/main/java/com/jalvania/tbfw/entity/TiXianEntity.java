@@ -1,0 +1,13 @@
+package com.jalvania.tbfw.entity;
+
+public class TiXianEntity {
+    private String bal;
+
+    public String getBal() {
+        return bal;
+    }
+
+    public void setBal(String bal) {
+        this.bal = bal;
+    }
+}

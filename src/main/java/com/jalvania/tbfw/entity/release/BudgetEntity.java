@@ -1,4 +1,0 @@
-package com.jalvania.tbfw.entity.release;
-
-public class BudgetEntity {
-}
