@@ -1,0 +1,157 @@
+package com.jalvania.tbfw.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import com.jalvania.tbfw.BaseActivity;
+import com.jalvania.tbfw.R;
+import com.jalvania.tbfw.databinding.ActivityFindPasswordBinding;
+import com.jalvania.tbfw.entity.EventEntity;
+import com.jalvania.tbfw.entity.UserInfoEntity;
+import com.jalvania.tbfw.manager.member.MemberManager;
+import com.jalvania.tbfw.utils.XToastUtil;
+import com.jalvania.tbfw.x;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 找回密码 / 修改密码：手机号 + 验证码 + 新密码
+ */
+public class FindPasswordActivity extends BaseActivity {
+    private ActivityFindPasswordBinding binding;
+    private UserInfoEntity userInfoEntity = new UserInfoEntity();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_find_password);
+        super.onCreate(savedInstanceState);
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
+            setTitle(getIntent().getStringExtra("title"));
+        }
+        userInfoEntity.loginName = getIntent().getStringExtra("phone");
+        binding.setUser(userInfoEntity);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.btn_GetCode:
+                if (TextUtils.isEmpty(binding.getUser().loginName)) {
+                    XToastUtil.showToast(this, getString(R.string.input_mobile));
+                    return;
+                }
+                x.user().getVerificationCode(this, MemberManager.CodeType.FIND_PWD_MOBILE,
+                        binding.getUser().loginName);
+                break;
+            case R.id.btnshowPwd://显示/隐藏密码
+                if (binding.etPwd.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                    binding.etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else {
+                    binding.etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                binding.etPwd.setSelection(binding.etPwd.getText().length());
+                break;
+            case R.id.btn_Submit:
+                if (TextUtils.isEmpty(binding.getUser().loginName)) {
+                    XToastUtil.showToast(this, getString(R.string.input_mobile));
+                    return;
+                }
+
+                if (TextUtils.isEmpty(binding.getUser().code)) {
+                    XToastUtil.showToast(this, getString(R.string.input_code));
+                    return;
+                }
+
+                if (TextUtils.isEmpty(binding.getUser().password) || binding.getUser().password.length() < 6) {
+                    XToastUtil.showToast(this, getString(R.string.input_pwd));
+                    return;
+                }
+
+                x.user().findPassword(this, binding.getUser());
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserInfoEntity user) {
+        if (user.event_type == UserInfoEntity.Event.EVENT_FIND_PWD_MOBILE) {
+            finish();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventEntity eventEntity) {
+        if (TextUtils.equals(eventEntity.type, "smsCode")) {
+            if (eventEntity.requestCode == 0) {
+                secondsLeft = 60;
+                start();
+            } else {
+                XToastUtil.showToast(this, eventEntity.msg);
+            }
+        }
+    }
+
+    TimerTask timerTask;
+    Timer timer = new Timer();
+    private int secondsLeft = 60;
+
+    final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    if (secondsLeft <= 0) {
+                        stop();
+                    } else {
+                        binding.btnGetCode.setText(secondsLeft + "秒");
+                    }
+                    break;
+            }
+        }
+    };
+
+    private void start() {
+        binding.btnGetCode.setText(secondsLeft + "秒");
+        binding.btnGetCode.setEnabled(false);
+        binding.btnGetCode.setTextColor(getResources().getColor(R.color.colorTextGray));
+        timerTask = new MyTimerTask();
+        timer.schedule(timerTask, 1000, 1000);
+    }
+
+    private void stop() {
+        binding.btnGetCode.setText(getString(R.string.getCode));
+        binding.btnGetCode.setEnabled(true);
+        binding.btnGetCode.setTextColor(getResources().getColor(R.color.colorPrimaryDark2));
+        timerTask.cancel();
+    }
+
+    class MyTimerTask extends TimerTask {
+        @Override
+        public void run() {
+            secondsLeft--;
+            Message message = new Message();
+            message.what = 1;
+            handler.sendMessage(message);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,104 @@
+package com.jalvania.tbfw.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalvania.tbfw.R;
+
+public class ActivityMultiChoiceListBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.mXRecyclerEntityView, 1);
+    }
+    // views
+    public final com.jalvania.tbfw.view.XRecyclerEntityView mXRecyclerEntityView;
+    private final android.support.design.widget.CoordinatorLayout mboundView0;
+
+    public ActivityMultiChoiceListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mXRecyclerEntityView = (com.jalvania.tbfw.view.XRecyclerEntityView) bindings[1];
+        this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+         return false; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ActivityMultiChoiceListBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityMultiChoiceListBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityMultiChoiceListBinding) DataBindingUtil.inflate(inflater,
+                R.layout.activity_multi_choice_list, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityMultiChoiceListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityMultiChoiceListBinding inflate(LayoutInflater inflater,
+            DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_multi_choice_list, null, false), bindingComponent);
+    }
+
+    public static ActivityMultiChoiceListBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityMultiChoiceListBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_multi_choice_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityMultiChoiceListBinding(bindingComponent, view);
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
