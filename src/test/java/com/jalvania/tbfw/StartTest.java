@@ -1,0 +1,72 @@
+package com.jalvania.tbfw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jalvania.tbfw.activity.WebActivity;
+import com.jalvania.tbfw.view.sample.XSlidingPlayView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.StandInServer;
+
+/** The start: from the launcher, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StandInServer server;
+
+    @Before
+    public void serverWithAnAd() throws Exception {
+        File data = folder.newFile("data.json");
+        Files.write(data.toPath(), ("{\"adv\":{\"adv\":[{\"adv_path\":\"files/zb.png\",\"url\":\"https://example.com/zb/1\"}]},"
+                + "\"share\":{\"title\":\"招投标服务\",\"url\":\"\",\"img\":\"\",\"invite_code\":\"\"},"
+                + "\"server_phone\":\"4000000001\"}").getBytes(StandardCharsets.UTF_8));
+        server = StandInServer.start(0, data);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void homeShowsTheServersAdAndTheOtherTabsAskForALogin() throws Exception {
+        Activity main = AppHost.launch(server);
+
+        XSlidingPlayView ads = (XSlidingPlayView) main.findViewById(R.id.xSlidingPlayView);
+        assertEquals(1, ads.getViewPager().getAdapter().getCount());
+        SimpleDraweeView ad = (SimpleDraweeView) ads.getViewPager().getChildAt(0);
+        assertTrue(ad.getController().toString().contains(server.getUrl() + "files/zb.png"));
+        ad.performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/zb/1", page.getStringExtra("url"));
+
+        for (int tab : new int[]{R.id.tab_xx, R.id.tab_wd}) {
+            main.findViewById(tab).performClick();
+            AlertDialog toLogin = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(toLogin.isShowing());
+            assertEquals("是否现在去登录?", shadowOf(toLogin).getMessage().toString());
+            toLogin.dismiss();
+        }
+    }
+}
