@@ -2,8 +2,6 @@ package com.jalvania.tbfw.activity;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -15,11 +13,9 @@ import com.jalvania.tbfw.databinding.ActivityFindPasswordBinding;
 import com.jalvania.tbfw.entity.EventEntity;
 import com.jalvania.tbfw.entity.UserInfoEntity;
 import com.jalvania.tbfw.manager.member.MemberManager;
+import com.jalvania.tbfw.utils.TimeCountUtil;
 import com.jalvania.tbfw.utils.XToastUtil;
 import com.jalvania.tbfw.x;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -96,62 +92,16 @@ public class FindPasswordActivity extends BaseActivity {
     public void onEvent(EventEntity eventEntity) {
         if (TextUtils.equals(eventEntity.type, "smsCode")) {
             if (eventEntity.requestCode == 0) {
-                secondsLeft = 60;
-                start();
+                new TimeCountUtil(this, 60000, 1000, binding.btnGetCode).start();
             } else {
                 XToastUtil.showToast(this, eventEntity.msg);
             }
         }
     }
 
-    TimerTask timerTask;
-    Timer timer = new Timer();
-    private int secondsLeft = 60;
-
-    final Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 1:
-                    if (secondsLeft <= 0) {
-                        stop();
-                    } else {
-                        binding.btnGetCode.setText(secondsLeft + "秒");
-                    }
-                    break;
-            }
-        }
-    };
-
-    private void start() {
-        binding.btnGetCode.setText(secondsLeft + "秒");
-        binding.btnGetCode.setEnabled(false);
-        binding.btnGetCode.setTextColor(getResources().getColor(R.color.colorTextGray));
-        timerTask = new MyTimerTask();
-        timer.schedule(timerTask, 1000, 1000);
-    }
-
-    private void stop() {
-        binding.btnGetCode.setText(getString(R.string.getCode));
-        binding.btnGetCode.setEnabled(true);
-        binding.btnGetCode.setTextColor(getResources().getColor(R.color.colorPrimaryDark2));
-        timerTask.cancel();
-    }
-
-    class MyTimerTask extends TimerTask {
-        @Override
-        public void run() {
-            secondsLeft--;
-            Message message = new Message();
-            message.what = 1;
-            handler.sendMessage(message);
-        }
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        timer.cancel();
         EventBus.getDefault().unregister(this);
     }
 }
