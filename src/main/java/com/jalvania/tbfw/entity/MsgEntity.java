@@ -35,15 +35,7 @@ public class MsgEntity {
         return send_at;
     }
 
-    public void setSend_at(String send_at) {
-        this.send_at = send_at;
-    }
-
     public String getCategory() {
         return category;
-    }
-
-    public void setCategory(String category) {
-        this.category = category;
     }
 }

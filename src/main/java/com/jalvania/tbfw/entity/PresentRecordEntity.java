@@ -12,32 +12,16 @@ public class PresentRecordEntity {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getBank_name() {
         return bank_name;
-    }
-
-    public void setBank_name(String bank_name) {
-        this.bank_name = bank_name;
     }
 
     public String getCreate_at() {
         return create_at;
     }
 
-    public void setCreate_at(String create_at) {
-        this.create_at = create_at;
-    }
-
     public String getStatus_str() {
         return status_str;
-    }
-
-    public void setStatus_str(String status_str) {
-        this.status_str = status_str;
     }
 
     public String getMoney() {

@@ -39,10 +39,6 @@ public class ProjectInfoEntity {
         return pro_describe;
     }
 
-    public void setPro_describe(String pro_describe) {
-        this.pro_describe = pro_describe;
-    }
-
     public String getMoney() {
         return money;
     }
@@ -69,10 +65,6 @@ public class ProjectInfoEntity {
 
     public String getInvoicing_at() {
         return invoicing_at;
-    }
-
-    public void setInvoicing_at(String invoicing_at) {
-        this.invoicing_at = invoicing_at;
     }
 
     public String getRemark() {

@@ -42,8 +42,4 @@ public class ProjectItemEntity {
     public boolean isEnd() {
         return end;
     }
-
-    public void setEnd(boolean end) {
-        this.end = end;
-    }
 }

@@ -56,10 +56,6 @@ public class ReleaseServiceEntity {
         return cate_string;
     }
 
-    public void setCate_string(String cate_string) {
-        this.cate_string = cate_string;
-    }
-
     public String getArea_str() {
         return area_str;
     }
@@ -78,10 +74,6 @@ public class ReleaseServiceEntity {
 
     public String getType_name() {
         return type_name;
-    }
-
-    public void setType_name(String type_name) {
-        this.type_name = type_name;
     }
 
     public String getStatus() {

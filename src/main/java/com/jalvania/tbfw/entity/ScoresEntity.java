@@ -55,8 +55,4 @@ public class ScoresEntity {
     public List<ChildBean> getChild() {
         return child;
     }
-
-    public void setChild(List<ChildBean> child) {
-        this.child = child;
-    }
 }

@@ -6,8 +6,4 @@ public class TiXianEntity {
     public String getBal() {
         return bal;
     }
-
-    public void setBal(String bal) {
-        this.bal = bal;
-    }
 }

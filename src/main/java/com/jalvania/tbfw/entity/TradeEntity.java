@@ -57,10 +57,6 @@ public class TradeEntity {
         return type_string;
     }
 
-    public void setType_string(String type_string) {
-        this.type_string = type_string;
-    }
-
     public String getStatus() {
         return status;
     }
@@ -73,24 +69,12 @@ public class TradeEntity {
         return status_string;
     }
 
-    public void setStatus_string(String status_string) {
-        this.status_string = status_string;
-    }
-
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getOrder_type() {
         return order_type;
-    }
-
-    public void setOrder_type(String order_type) {
-        this.order_type = order_type;
     }
 
     public int getIs_review() {

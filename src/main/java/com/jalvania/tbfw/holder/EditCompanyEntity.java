@@ -21,32 +21,16 @@ public class EditCompanyEntity {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getAddress_name() {
         return address_name;
-    }
-
-    public void setAddress_name(String address_name) {
-        this.address_name = address_name;
     }
 
     public AptitudeLevelBean getAptitude_level() {
         return aptitude_level;
     }
 
-    public void setAptitude_level(AptitudeLevelBean aptitude_level) {
-        this.aptitude_level = aptitude_level;
-    }
-
     public List<String> getAptitude_level_str() {
         return aptitude_level_str;
-    }
-
-    public void setAptitude_level_str(List<String> aptitude_level_str) {
-        this.aptitude_level_str = aptitude_level_str;
     }
 
     public static class AptitudeLevelBean {

@@ -93,24 +93,12 @@ public class BudgetInfoEntity {
         return quca;
     }
 
-    public void setQuca(QucaBean quca) {
-        this.quca = quca;
-    }
-
     public CernoBean getCerno() {
         return cerno;
     }
 
-    public void setCerno(CernoBean cerno) {
-        this.cerno = cerno;
-    }
-
     public GoodAtBean getGood_at() {
         return good_at;
-    }
-
-    public void setGood_at(GoodAtBean good_at) {
-        this.good_at = good_at;
     }
 
     public DescriptionBean getDescription() {

@@ -40,24 +40,12 @@ public class CoopEnterShowInfoEntity {
         return address_str;
     }
 
-    public void setAddress_str(String address_str) {
-        this.address_str = address_str;
-    }
-
     public String getPerson_matters() {
         return person_matters;
     }
 
-    public void setPerson_matters(String person_matters) {
-        this.person_matters = person_matters;
-    }
-
     public String getCooperation() {
         return cooperation;
-    }
-
-    public void setCooperation(String cooperation) {
-        this.cooperation = cooperation;
     }
 
     public String getRemark() {
@@ -70,10 +58,6 @@ public class CoopEnterShowInfoEntity {
 
     public List<AptitudeBean> getAptitude() {
         return aptitude;
-    }
-
-    public void setAptitude(List<AptitudeBean> aptitude) {
-        this.aptitude = aptitude;
     }
 
     public static class AptitudeBean {
@@ -99,10 +83,6 @@ public class CoopEnterShowInfoEntity {
 
         public String getAptitude_str() {
             return aptitude_str;
-        }
-
-        public void setAptitude_str(String aptitude_str) {
-            this.aptitude_str = aptitude_str;
         }
     }
 }

@@ -13,10 +13,6 @@ public class AudioEntity {
         return audioEntiy;
     }
 
-    public void setAudioEntiy(AudioBean audioEntiy) {
-        this.audioEntiy = audioEntiy;
-    }
-
     /**
      * 一条语音; 数据库中记录已播放过的语音
      */

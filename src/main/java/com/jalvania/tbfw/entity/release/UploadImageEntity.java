@@ -12,10 +12,6 @@ public class UploadImageEntity {
         return image;
     }
 
-    public void setImage(List<ImageBean> image) {
-        this.image = image;
-    }
-
     public static class ImageBean {
         private String url;
         private String successId;
