@@ -69,4 +69,15 @@ public class StartTest {
             toLogin.dismiss();
         }
     }
+
+    @Test
+    public void aLoginTheServerNoLongerKnowsIsDropped() throws Exception {
+        x.user().getUserInfo().uid = 7;
+        x.user().getUserInfo().token = "from-before";
+        x.user().save();
+
+        AppHost.launch(server);
+
+        assertTrue(AppHost.waitUntil(() -> x.user().getUserInfo().uid == 0, 5000));
+    }
 }
