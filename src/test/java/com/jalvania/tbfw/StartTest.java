@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServer;
 
-/** The start: from the launcher, against the stand-in server. */
+/** The start, from the launcher against the stand-in server, and the home screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule
@@ -38,7 +38,7 @@ public class StartTest {
     public void serverWithAnAd() throws Exception {
         File data = folder.newFile("data.json");
         Files.write(data.toPath(), ("{\"adv\":{\"adv\":[{\"adv_path\":\"files/zb.png\",\"url\":\"https://example.com/zb/1\"}]},"
-                + "\"share\":{\"title\":\"招投标服务\",\"url\":\"\",\"img\":\"\",\"invite_code\":\"\"},"
+                + "\"share\":{\"title\":\"招投标服务\",\"url\":\"https://example.com/app\",\"img\":\"\",\"invite_code\":\"A1B2\"},"
                 + "\"server_phone\":\"4000000001\"}").getBytes(StandardCharsets.UTF_8));
         server = StandInServer.start(0, data);
     }
@@ -79,5 +79,23 @@ public class StartTest {
         AppHost.launch(server);
 
         assertTrue(AppHost.waitUntil(() -> x.user().getUserInfo().uid == 0, 5000));
+    }
+
+    @Test
+    public void theHomeMenuSharesTheServersShareTextOnTheChosenPlatform() throws Exception {
+        Activity main = AppHost.launch(server);
+
+        main.findViewById(R.id.btn_menu).performClick();
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_share).performClick();
+        AlertDialog platforms = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("分享", shadowOf(platforms).getTitle().toString());
+        assertEquals("微信", shadowOf(platforms).getItems()[0].toString());
+        shadowOf(platforms).clickOnItem(0);
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("招投标服务", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("https://example.com/app\n邀请码:A1B2", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
