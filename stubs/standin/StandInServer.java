@@ -1,7 +1,7 @@
 // Stand-in for tbfw's backend, which can't be had: a small HTTP server on this machine (loopback) that answers
-// the app's calls in the shape XHttp reads, {"code":0,"msg":"…","data":…}, keeping what the app sends and
-// answering from that and from the reference data in data.json beside it. It answers the calls the app makes
-// when it starts; a code other than 0 with a Chinese msg is a refusal.
+// the app's calls in the shape XHttp reads, {"code":0,"msg":"…","data":…}, keeping what the app sends in one
+// Store and answering from that and from the reference data in data.json beside it; a code other than 0 with a
+// Chinese msg is a refusal. This class is the dispatcher: each group of paths is a class of its own beside it.
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -17,10 +17,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class StandInServer implements HttpHandler {
@@ -29,11 +27,26 @@ public class StandInServer implements HttpHandler {
     public static final String DATA_SETTING = "tbfw.data";
 
     private static final ObjectMapper JSON = new ObjectMapper();
-    private final Map<String, Object> data;
-    private final File dataDir;
-    /** what the app sent: device codes by uid */
-    private final Map<String, String> devices = new HashMap<>();
+    private final Store store;
+    /** the paths answered, each by its group's class */
+    private final Map<String, Path> paths = new HashMap<>();
     private final HttpServer http;
+
+    /** an answer with its own message instead of "成功" */
+    static class Said {
+        final String msg;
+        final Object data;
+
+        Said(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /** one path's answer from the call's parameters (an uploaded file's parameter holds its path under uploads/) */
+    interface Path {
+        Object answer(Map<String, String> params) throws Refusal;
+    }
 
     /** a refusal: code other than 0 and its message */
     static class Refusal extends Exception {
@@ -47,11 +60,13 @@ public class StandInServer implements HttpHandler {
 
     @SuppressWarnings("unchecked")
     private StandInServer(int port, File dataFile) throws IOException {
-        data = JSON.readValue(dataFile, Map.class);
-        dataDir = dataFile.getAbsoluteFile().getParentFile();
+        store = new Store(JSON.readValue(dataFile, Map.class), dataFile.getAbsoluteFile().getParentFile());
+        Reference reference = new Reference(store, paths);
+        new Accounts(store, reference, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();
+        store.setUrl(getUrl());
     }
 
     public static StandInServer start(int port, File dataFile) throws IOException {
@@ -67,6 +82,11 @@ public class StandInServer implements HttpHandler {
         http.stop(0);
     }
 
+    /** the last SMS code the server sent to the number for the purpose (reg, forgot, bind, ...), as its log shows */
+    public synchronized String sentCode(String type, String mobile) {
+        return store.sentCode(type, mobile);
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = start(Integer.parseInt(System.getProperty(PORT_SETTING, "8080")),
                 new File(System.getProperty(DATA_SETTING, "stubs/standin/data.json")));
@@ -76,20 +96,26 @@ public class StandInServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        if (path.startsWith("files/")) {
-            serveFile(exchange, new File(dataDir, path));
+        if (path.startsWith("files/") || path.startsWith("uploads/")) {
+            serveFile(exchange, path.startsWith("files/") ? new File(store.dataDir, path) : new File(store.uploads, path.substring(8)));
             return;
         }
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
         try (InputStream body = exchange.getRequestBody()) {
-            params.putAll(parse(new String(body.readAllBytes(), StandardCharsets.UTF_8)));
+            byte[] bytes = body.readAllBytes();
+            if (type != null && type.startsWith("multipart/form-data")) {
+                params.putAll(parseMultipart(bytes, type.substring(type.indexOf("boundary=") + 9)));
+            } else {
+                params.putAll(parse(new String(bytes, StandardCharsets.UTF_8)));
+            }
         }
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Object result = answer(path, params);
             reply.put("code", 0);
-            reply.put("msg", "成功");
-            reply.put("data", result);
+            reply.put("msg", result instanceof Said ? ((Said) result).msg : "成功");
+            reply.put("data", result instanceof Said ? ((Said) result).data : result);
         } catch (Refusal refusal) {
             reply.put("code", refusal.code);
             reply.put("msg", refusal.getMessage());
@@ -127,63 +153,44 @@ public class StandInServer implements HttpHandler {
     }
 
     private synchronized Object answer(String path, Map<String, String> params) throws Refusal {
-        switch (path) {
-            case "member/bingcode"://推送设备号
-                devices.put(uid(params), required(params, "device_code", "缺少设备号"));
-                return null;
-            case "home/advlist"://首页广告、分享信息、客服电话
-                return advList(params.get("type"));
-            case "member"://个人信息
-            case "user/sysmsg"://系统消息
-            case "user/messign/my_news"://留言消息
-                user(params);
-                return null;
-            default:
-                throw new Refusal(1, "暂不支持该接口");
+        Path answer = paths.get(path);
+        if (answer == null) {
+            throw new Refusal(1, "暂不支持该接口");
         }
+        return answer.answer(params);
     }
 
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> advList(String type) {
-        Map<String, Object> adv = new LinkedHashMap<>();
-        List<Map<String, String>> slots = new ArrayList<>();
-        Object ofType = ((Map<String, Object>) data.get("adv")).get(type == null ? "adv" : type);
-        if (ofType != null) {
-            for (Map<String, String> slot : (List<Map<String, String>>) ofType) {
-                Map<String, String> shown = new LinkedHashMap<>(slot);
-                shown.put("adv_path", absolute(slot.get("adv_path")));
-                slots.add(shown);
+    /** the form's fields; each file is kept under uploads/ and its field holds that path */
+    private Map<String, String> parseMultipart(byte[] body, String boundary) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int start = all.indexOf(delimiter);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length() + 2;
+            int headersEnd = all.indexOf("\r\n\r\n", headersStart);
+            int next = all.indexOf("\r\n" + delimiter, headersStart);
+            if (headersEnd < 0 || next < 0) {
+                break;
             }
+            String headers = all.substring(headersStart, headersEnd);
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
+            byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
+            if (name != null && fileName != null) {
+                String kept = store.id() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+                java.nio.file.Files.write(new File(store.uploads, kept).toPath(), content);
+                params.put(name, "uploads/" + kept);
+            } else if (name != null) {
+                params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next + 2;
         }
-        adv.put("adv", slots);
-        adv.put("share", data.get("share"));
-        adv.put("server_phone", data.get("server_phone"));
-        return adv;
+        return params;
     }
 
-    /** a file of the data folder is served by its path relative to the server */
-    private String absolute(String path) {
-        return path.startsWith("http://") || path.startsWith("https://") ? path : getUrl() + path;
-    }
-
-    private static String uid(Map<String, String> params) {
-        String uid = params.get("uid");
-        return uid == null || uid.isEmpty() ? "0" : uid;
-    }
-
-    private static String required(Map<String, String> params, String key, String msg) throws Refusal {
-        String value = params.get(key);
-        if (value == null || value.isEmpty()) {
-            throw new Refusal(1, msg);
-        }
-        return value;
-    }
-
-    /** nobody logs in here yet: a call without a login is refused, a token from elsewhere has expired (5) */
-    private static void user(Map<String, String> params) throws Refusal {
-        if ("0".equals(uid(params)) || params.get("token") == null || params.get("token").isEmpty()) {
-            throw new Refusal(1, "请先登录");
-        }
-        throw new Refusal(5, "登录已失效，请重新登录");
+    private static String attribute(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : null;
     }
 }

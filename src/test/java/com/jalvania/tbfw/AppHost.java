@@ -56,15 +56,44 @@ public class AppHost {
         }
     }
 
+    /** the launcher activity last started, to return to it (pause and resume) when a screen above it closes */
+    static org.robolectric.android.controller.ActivityController<? extends Activity> home;
+
     /** starts the launcher activity against the server and waits until the home tab shows the server's ads */
     static Activity launch(StandInServer server) throws Exception {
+        newProcess();
         System.setProperty(ConstHost.HOST_SETTING, server.getUrl());
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> main = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        final Activity activity = Robolectric.buildActivity(main, launcher).setup().get();
+        home = Robolectric.buildActivity(main, launcher).setup();
+        final Activity activity = home.get();
         waitUntil(() -> ((XSlidingPlayView) activity.findViewById(R.id.xSlidingPlayView)).getViewPager().getAdapter().getCount() > 0, 10000);
         return activity;
+    }
+
+    /**
+     * the app starts in a new process, as on a device: the JVM keeps the statics of the test before (the application
+     * xUtils holds, the login, the event bus and its subscribers, the login dialog), so they are dropped first
+     */
+    private static void newProcess() throws Exception {
+        clear(org.xutils.x.Ext.class, "app");
+        org.xutils.x.Ext.init(RuntimeEnvironment.getApplication());
+        clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        clear(com.jalvania.tbfw.manager.member.MemberManagerImpl.class, "instance");
+        clear(com.jalvania.tbfw.dialog.ToLoginDialog.class, "alertDialog");
+        com.jalvania.tbfw.manager.member.MemberManagerImpl.registerInstance();//reads the saved login
+    }
+
+    private static void clear(Class<?> type, String field) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** lets the main looper run what it holds */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** lets the main looper run until the condition holds or the time is up */

@@ -52,6 +52,15 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_register:
                 startActivity(new Intent(this, RegisterActivity.class));
                 break;
+            case R.id.btn_qq://第三方登录
+                x.user().login(this, MemberManager.LoginType.QQ);
+                break;
+            case R.id.btn_wx:
+                x.user().login(this, MemberManager.LoginType.WX);
+                break;
+            case R.id.btn_sina:
+                x.user().login(this, MemberManager.LoginType.SINA);
+                break;
             case R.id.btn_forget://忘记密码
                 startActivity(new Intent(this, FindPasswordActivity.class).putExtra("title", "忘记密码")
                         .putExtra("phone", binding.etMobile.getText().toString().trim()));

@@ -13,6 +13,7 @@ import com.jalvania.tbfw.ConstHost;
 import com.jalvania.tbfw.activity.LoginActivity;
 import com.jalvania.tbfw.entity.EventEntity;
 import com.jalvania.tbfw.entity.UserInfoEntity;
+import com.jalvania.tbfw.factory.HomeFactory;
 import com.jalvania.tbfw.manager.http.ParamsMap;
 import com.jalvania.tbfw.manager.http.XCallback;
 import com.jalvania.tbfw.manager.http.XResult;
@@ -25,6 +26,10 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
+import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.xutils.common.util.LogUtil;
@@ -50,8 +55,24 @@ public class MemberManagerImpl implements MemberManager {
     }
 
     @Override
-    public void login(final Context context, LoginType type) {
+    public void login(final Context context, final LoginType type) {//第三方登录：授权后用 openid 登录
+        Platform platform = new Platform(context, type.name());
+        platform.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                HomeFactory.threeLogin(context, (String) res.get("openid"), String.valueOf(type.getValue()));
+            }
 
+            @Override
+            public void onError(Platform platform, int action, Throwable throwable) {
+                XToastUtil.showToast(context, "授权失败");
+            }
+
+            @Override
+            public void onCancel(Platform platform, int action) {
+            }
+        });
+        platform.authorize();
     }
 
     @Override

@@ -1,0 +1,121 @@
+// Part of the stand-in for tbfw's backend (see StandInServer): the one store that every path reads and writes.
+// Records are kept as the JSON objects the app reads, in named tables; what one path writes, the others show.
+package standin;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+final class Store {
+    /** the reference data (data.json) */
+    final Map<String, Object> data;
+    /** the folder of the data file, whose files/ the server serves */
+    final File dataDir;
+    /** uploaded files, served under uploads/ */
+    final File uploads;
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    /** SMS codes sent, by "type:mobile" */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
+    private int nextId = 1;
+    private String url;
+
+    @SuppressWarnings("unchecked")
+    Store(Map<String, Object> data, File dataDir) throws IOException {
+        this.data = data;
+        this.dataDir = dataDir;
+        uploads = Files.createTempDirectory("standin-uploads").toFile();
+        uploads.deleteOnExit();
+        Object users = data.get("users");//sample users of the data file
+        if (users != null) {
+            for (Map<String, Object> user : (List<Map<String, Object>>) users) {
+                Map<String, Object> kept = new LinkedHashMap<>(user);
+                kept.put("uid", id());
+                table("users").add(kept);
+            }
+        }
+    }
+
+    void setUrl(String url) {
+        this.url = url;
+    }
+
+    /** a table by name, empty at first */
+    List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** the first record of the table whose key holds the value (compared as text), or null */
+    Map<String, Object> find(String table, String key, Object value) {
+        for (Map<String, Object> record : table(table)) {
+            if (value != null && String.valueOf(value).equals(String.valueOf(record.get(key)))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    int id() {
+        return nextId++;
+    }
+
+    String token() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** a file of the data folder or an upload, by its path relative to the server: its whole address */
+    String absolute(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://") ? path : url + path;
+    }
+
+    /** sends an SMS code: the server keeps it and writes it to its log */
+    String sendCode(String type, String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(type + ":" + mobile, code);
+        System.out.println("stand-in server: SMS code " + code + " (" + type + ") to " + mobile);
+        return code;
+    }
+
+    /** the last code sent to the number for the purpose, or null */
+    String sentCode(String type, String mobile) {
+        return codes.get(type + ":" + mobile);
+    }
+
+    /** takes a code sent for the purpose: refused unless it is the one sent */
+    void useCode(String type, String mobile, String code) throws StandInServer.Refusal {
+        if (code == null || !code.equals(codes.get(type + ":" + mobile))) {
+            throw new StandInServer.Refusal(1, "验证码错误");
+        }
+        codes.remove(type + ":" + mobile);
+    }
+
+    /** the logged-in user of the call: without a login it is refused, a token the server doesn't know has expired (5) */
+    Map<String, Object> user(Map<String, String> params) throws StandInServer.Refusal {
+        String uid = params.get("uid");
+        String token = params.get("token");
+        if (uid == null || uid.isEmpty() || "0".equals(uid) || token == null || token.isEmpty()) {
+            throw new StandInServer.Refusal(1, "请先登录");
+        }
+        Map<String, Object> user = find("users", "uid", uid);
+        if (user == null || !token.equals(user.get("token"))) {
+            throw new StandInServer.Refusal(5, "登录已失效，请重新登录");
+        }
+        return user;
+    }
+
+    /** a required parameter, refused with the message when it is missing */
+    static String required(Map<String, String> params, String key, String msg) throws StandInServer.Refusal {
+        String value = params.get(key);
+        if (value == null || value.trim().isEmpty()) {
+            throw new StandInServer.Refusal(1, msg);
+        }
+        return value;
+    }
+}
