@@ -1,5 +1,14 @@
 // Part of the stand-in for tbfw's backend (see StandInServer): the one store that every path reads and writes.
 // Records are kept as the JSON objects the app reads, in named tables; what one path writes, the others show.
+// The tables that several groups share (each group documents here the fields it adds):
+// - users: uid, token, login_name, password, username, realname, avatar, area, auth (1 certified), card_z,
+//   card_f, openid_<type>, company_id (companies.id).
+// - listings: the six kinds' listings, as the kind's publish form sends them, with id, uuid, kind (tender,
+//   project, demand, guar, budget, seale), uid (the owner), state (shown, hidden, deleted) and add_time.
+// - companies: a company as user/company/save sends it, with id and uid (who added it).
+// - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
+//   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
+//   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance.
 package standin;
 
 import java.io.File;
