@@ -4,11 +4,22 @@
 // - users: uid, token, login_name, password, username, realname, avatar, area, auth (1 certified), card_z,
 //   card_f, openid_<type>, company_id (companies.id).
 // - listings: the six kinds' listings, as the kind's publish form sends them, with id, uuid, kind (tender,
-//   project, demand, guar, budget, seale), uid (the owner), state (shown, hidden, deleted) and add_time.
+//   project, demand, guar, budget, seale), uid (the owner), state (shown, hidden, deleted) and add_time
+//   ("yyyy-MM-dd HH:mm:ss"). Choices are ids of data.json's "params" ("modelname/fieldname", e.g. tender/app_re),
+//   several comma-separated; area is an areas.area_id (area_str its name); a text of the form may be its
+//   {"content","voice","duration","image"} JSON; end_time is "yyyy-MM-dd". The fields Listings reads, by kind:
+//   tender: title, item_category, area, description, qual (1 all, 2 any), qual_one/_two/_three with their shown
+//   names qual_onehint/_twohint/_threehint, per_re, personnel_re, guar_re, budget_re, seale_re, app_re, app_limit,
+//   end_time, other_re. project: title, item_category, area, description, bid_amount, duration, personnel_re,
+//   equipment_re, eng_pay_terms, funds_manner, app_re, app_limit, end_time, other_re. demand: d_type, title,
+//   item_category, area, description, budget, app_re, app_limit, end_time, other_re. guar: bus_type, nature, area,
+//   description. budget: quca, cerno, work_years (years, a number), good_at, area, description. seale: cerno,
+//   work_years, area, description. The owner's realname, avatar and company_id come from users.
 // - companies: a company as user/company/save sends it, with id and uid (who added it).
 // - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
 //   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
-//   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance.
+//   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance; score (5 好评, 3 中评,
+//   1 差评) once reviewed, counted by the listing's show (s_id = listings.id).
 package standin;
 
 import java.io.File;
