@@ -3,12 +3,16 @@
 // The tables that several groups share (each group documents here the fields it adds):
 // - users: uid, token, login_name, password, username, realname, avatar, area, auth (1 certified), card_z,
 //   card_f, openid_<type>, company_id (companies.id).
+//   The wallet (Wallet): balance (a number, yuan), paypass (the pay password; none: not set), paypass_step (verified
+//   after the SMS code, checked after the old pay password), cards (id, card: the number, name, mobile, status "1"
+//   the default), withdrawals (id, card, money, status 0 under review / 1 paid out, create_at).
 // - listings: the six kinds' listings, as the kind's publish form sends them, with id, uuid, kind (tender,
 //   project, demand, guar, budget, seale), uid (the owner), state (shown, hidden, deleted) and add_time.
 // - companies: a company as user/company/save sends it, with id and uid (who added it).
 // - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
 //   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
 //   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance.
+// - sysmsgs: id, uid, title, content, send_at (yyyy-MM-dd HH:mm); Wallet writes one for each withdrawal.
 package standin;
 
 import java.io.File;

@@ -135,7 +135,7 @@ public class CodePayPwdActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onSuccess(int code, String msg, Object data) {
                 if (code == 0) {
-                    startActivity(new Intent(CodePayPwdActivity.this, PaymentsMangerActivity.class));
+                    startActivity(new Intent(CodePayPwdActivity.this, UpdatePayPwdActivity.class).putExtra("type", 2));
                     finish();
                 } else
                     XToastUtil.showToast(CodePayPwdActivity.this, msg);

@@ -35,6 +35,7 @@ public class PayRecordActivity extends BaseActivity {
         });
 
         xRecyclerViewAdapter = this.mRecyclerView.getXRecyclerViewAdapter();
+        xRecyclerViewAdapter.setShowNOData(true);
         xRecyclerViewAdapter.bindHolder(PayRecordEntity.class, PayRecordHolder.class);
         mRecyclerView.setUrl(ConstHost.getHostUrl() + "user/rae/index");
         mRecyclerView.setMethod("GET");

@@ -32,6 +32,7 @@ public class PresentRecordActivity extends BaseActivity {
         });
 
         xRecyclerViewAdapter = this.mRecyclerView.getXRecyclerViewAdapter();
+        xRecyclerViewAdapter.setShowNOData(true);
         xRecyclerViewAdapter.bindHolder(PresentRecordEntity.class, PresentRecordHolder.class);
         mRecyclerView.setUrl(ConstHost.getHostUrl() + "user/with/index");
         mRecyclerView.setMethod("GET");
