@@ -63,6 +63,7 @@ public class StandInServer implements HttpHandler {
         store = new Store(JSON.readValue(dataFile, Map.class), dataFile.getAbsoluteFile().getParentFile());
         Reference reference = new Reference(store, paths);
         new Accounts(store, reference, paths);
+        new Service(store, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();
@@ -85,6 +86,11 @@ public class StandInServer implements HttpHandler {
     /** the last SMS code the server sent to the number for the purpose (reg, forgot, bind, ...), as its log shows */
     public synchronized String sentCode(String type, String mobile) {
         return store.sentCode(type, mobile);
+    }
+
+    /** the records of a store table, as the server keeps them (what the app sent, for a test to see) */
+    public synchronized java.util.List<Map<String, Object>> records(String table) {
+        return new java.util.ArrayList<>(store.table(table));
     }
 
     public static void main(String[] args) throws IOException {

@@ -9,6 +9,7 @@
 // - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
 //   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
 //   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance.
+// - feedback (Service): id, uid (0 without a login), audio (the voice notes' uploads/ paths), name, contacts.
 package standin;
 
 import java.io.File;
