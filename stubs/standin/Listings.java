@@ -300,7 +300,8 @@ final class Listings {
         }
         if ("guar".equals(kind) || "budget".equals(kind) || "seale".equals(kind)) {
             shown.put("realname", value(owner.get("realname")));
-            shown.put("avatar", value(store.absolute((String) owner.get("avatar"))));
+            String avatar = store.absolute((String) owner.get("avatar"));
+            shown.put("avatar", "guar".equals(kind) ? Collections.singletonMap("avatar", avatar) : value(avatar));//保函详情读 avatar.avatar
             shown.put("auth", value(owner.getOrDefault("auth", 0)));
             shown.put("review", value(review(listing)));
         }

@@ -62,7 +62,7 @@ public class InfoFactory {
 
                     if (TextUtils.equals(url,"home/guar/show")) {
                         infoEntity.setRealname(jsonToStr(ddta,"realname","value"));
-                        infoEntity.setAvatar(jsonToStr(ddta,"avatar","value"));
+                        infoEntity.setAvatar(jsonToStr(ddta,"avatar","avatar"));
                         infoEntity.setAuth(jsonToStr(ddta,"auth","value"));
                         infoEntity.setBus_type(jsonToStr(ddta,"bus_type","value"));
                         try {
