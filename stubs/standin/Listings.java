@@ -89,7 +89,7 @@ final class Listings {
     }
 
     /** the names of the ids (comma-separated) in the parameter list, or the ids themselves when it lacks them */
-    private String names(String kind, String field, Object ids) {
+    String names(String kind, String field, Object ids) {
         List<String> names = new ArrayList<>();
         for (String id : ids(ids)) {
             String name = id;

@@ -63,7 +63,7 @@ public class StandInServer implements HttpHandler {
         store = new Store(JSON.readValue(dataFile, Map.class), dataFile.getAbsoluteFile().getParentFile());
         Reference reference = new Reference(store, paths);
         new Accounts(store, reference, paths);
-        new Listings(store, reference, paths);
+        new Publish(store, reference, new Listings(store, reference, paths), paths);
         new Service(store, paths);
         new Wallet(store, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -189,7 +189,7 @@ public class StandInServer implements HttpHandler {
                 String kept = store.id() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
                 java.nio.file.Files.write(new File(store.uploads, kept).toPath(), content);
                 params.put(name, "uploads/" + kept);
-            } else if (name != null) {
+            } else if (name != null && !String.valueOf(params.get(name)).startsWith("uploads/")) {//a file under the name wins, as in PHP's $_FILES
                 params.put(name, new String(content, StandardCharsets.UTF_8));
             }
             start = next + 2;

@@ -19,6 +19,7 @@
 //   description. budget: quca, cerno, work_years (years, a number), good_at, area, description. seale: cerno,
 //   work_years, area, description. The owner's realname, avatar and company_id come from users.
 // - companies: a company as user/company/save sends it, with id and uid (who added it).
+//   The data file's sample companies are kept as they are (id, name: the user's conpamy_name).
 // - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
 //   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
 //   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance; score (5 好评, 3 中评,
@@ -64,6 +65,12 @@ final class Store {
                 Map<String, Object> kept = new LinkedHashMap<>(user);
                 kept.put("uid", id());
                 table("users").add(kept);
+            }
+        }
+        Object companies = data.get("companies");//sample companies of the data file, with the ids their users' company_id name
+        if (companies != null) {
+            for (Map<String, Object> company : (List<Map<String, Object>>) companies) {
+                table("companies").add(new LinkedHashMap<>(company));
             }
         }
     }

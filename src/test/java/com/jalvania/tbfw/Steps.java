@@ -163,4 +163,22 @@ public final class Steps {
         login(toLogin(main), mobile, password);
         return main;
     }
+
+    /** taps the home screen's circle menu item that shows the text */
+    public static void circle(Activity main, String text) {
+        com.jalvania.tbfw.view.CircleLayout circle = (com.jalvania.tbfw.view.CircleLayout) main.findViewById(R.id.main_circle_layout);
+        for (int i = 0; i < circle.getChildCount(); i++) {
+            View item = circle.getChildAt(i);
+            if (text.equals(((TextView) item).getText().toString())) {
+                float x = (item.getLeft() + item.getRight()) / 2f;
+                float y = (item.getTop() + item.getBottom()) / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                circle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                circle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                AppHost.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
 }

@@ -37,6 +37,7 @@ public class UploadFactray implements OnUpload {
                 }
 
                 RequestParams requestParams = new RequestParams(ConstHost.getUrlAll("home/uplode"));
+                requestParams.setMultipart(true);
                 requestParams.addBodyParameter("image", file);
 
                 try {
