@@ -18,6 +18,8 @@
 //   item_category, area, description, budget, app_re, app_limit, end_time, other_re. guar: bus_type, nature, area,
 //   description. budget: quca, cerno, work_years (years, a number), good_at, area, description. seale: cerno,
 //   work_years, area, description. The owner's realname, avatar and company_id come from users.
+//   Publish keeps all the form sends, also the names it shows (area_str, <field>hint) and its switches is_contacts,
+//   is_push, buy_online (1 on, 2 off).
 // - companies: a company as user/company/save sends it, with id and uid (who added it).
 //   The data file's sample companies are kept as they are (id, name: the user's conpamy_name).
 // - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),

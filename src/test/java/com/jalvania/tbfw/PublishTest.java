@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -33,6 +35,7 @@ import com.jalvania.tbfw.activity.category.ProjectCoopListActivity;
 import com.jalvania.tbfw.activity.category.SealedBidsInfoActivity;
 import com.jalvania.tbfw.activity.category.SealedBidsListActivity;
 import com.jalvania.tbfw.activity.input.AreaActivity;
+import com.jalvania.tbfw.activity.my.company.EnterpriseActivity;
 import com.jalvania.tbfw.activity.input.ReMultiChoiceListActivity;
 import com.jalvania.tbfw.activity.input.ReSingleTextActivity;
 import com.jalvania.tbfw.activity.input.SendInputActivity;
@@ -54,11 +57,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -85,17 +88,21 @@ public class PublishTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private StandInServer server;
 
-    @Before
-    public void serverWithTwoUsersOneInACompany() throws Exception {
+    /** the server, with the listings (JSON objects) besides two users, the first in a company; the user logged in */
+    private Activity loggedIn(String mobile, String password, String... listings) throws Exception {
         server = Steps.server(folder, "{\"adv\":{\"adv\":[{\"adv_path\":\"files/a.png\",\"url\":\"\"}]},\"share\":{\"title\":\"招投标服务\"},"
                 + AREAS + "," + PARAMS + ",\"companies\":[{\"id\":1,\"name\":\"某某建设有限公司\"}],"
                 + "\"users\":[{\"login_name\":\"13800000001\",\"password\":\"secret1\",\"username\":\"wang\",\"realname\":\"王工\",\"company_id\":1},"
-                + "{\"login_name\":\"13800000002\",\"password\":\"secret2\",\"username\":\"li\",\"realname\":\"李工\"}]}");
+                + "{\"login_name\":\"13800000002\",\"password\":\"secret2\",\"username\":\"li\",\"realname\":\"李工\"}],"
+                + "\"listings\":[" + String.join(",", listings) + "]}");
+        return Steps.loggedIn(server, mobile, password);
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** a parameter list of home/getparam: id, title, id, title, ... */
@@ -211,7 +218,9 @@ public class PublishTest {
 
     /** turns a switch on */
     private static void switchOn(Activity form, int id) {
-        ((ItemSwitchView) form.findViewById(id)).findViewById(R.id.mSwitch).performClick();
+        ItemSwitchView view = (ItemSwitchView) form.findViewById(id);
+        view.findViewById(R.id.mSwitch).performClick();
+        assertTrue(view.isChecked());
     }
 
     /** what an option of the form shows */
@@ -264,7 +273,7 @@ public class PublishTest {
 
     @Test
     public void biddingCooperation() throws Exception {
-        Activity main = Steps.loggedIn(server, "13800000001", "secret1");
+        Activity main = loggedIn("13800000001", "secret1");
         File site = picture("site.png");
         ActivityController<ReBiddingCoopInfoActivity> form = publish(main, "投标合作", ReBiddingCoopInfoActivity.class);
         Activity screen = form.get();
@@ -282,6 +291,7 @@ public class PublishTest {
         date(screen, 2099, 6, 30);
         longText(form, R.id.btn_qtyq, "需现场踏勘");
         switchOn(screen, R.id.is_contacts);
+        switchOn(screen, R.id.is_push);
         assertEquals("济南商务中心投标合作", shown(screen, R.id.btn_xmmc));
         assertEquals("市政公用", shown(screen, R.id.btn_xmlb));
         assertEquals("山东省", shown(screen, R.id.btn_xmqy));
@@ -310,7 +320,7 @@ public class PublishTest {
 
     @Test
     public void projectCooperation() throws Exception {
-        Activity main = Steps.loggedIn(server, "13800000001", "secret1");
+        Activity main = loggedIn("13800000001", "secret1");
         ActivityController<ReProjectCooperationActivity> form = publish(main, "项目合作", ReProjectCooperationActivity.class);
         Activity screen = form.get();
         line(form, R.id.btn_xmmc, "历城区道路改造项目合作");
@@ -327,6 +337,7 @@ public class PublishTest {
         line(form, R.id.btn_bmrs, "3");
         date(screen, 2099, 1, 15);
         longText(form, R.id.btn_qtyq, "须有市政业绩");
+        switchOn(screen, R.id.is_contacts);
         switchOn(screen, R.id.is_push);
         assertEquals("1500000", shown(screen, R.id.btn_zbje));
         submit(screen, "发布成功");
@@ -344,7 +355,7 @@ public class PublishTest {
 
     @Test
     public void requirement() throws Exception {
-        Activity main = Steps.loggedIn(server, "13800000001", "secret1");
+        Activity main = loggedIn("13800000001", "secret1");
         ActivityController<ReleaseRequirementsActivity> form = publish(main, "发布需求", ReleaseRequirementsActivity.class);
         Activity screen = form.get();
         radio(screen, R.id.r2);
@@ -357,8 +368,11 @@ public class PublishTest {
         line(form, R.id.btn_bmrs, "2");
         date(screen, 2099, 3, 1);
         longText(form, R.id.btn_qtyq, "三日内完成");
+        switchOn(screen, R.id.is_contacts);
+        switchOn(screen, R.id.is_push);
         submit(screen, "发布成功");
         assertEquals("2", listings().get(0).get("d_type"));
+        assertEquals("1", listings().get(0).get("is_contacts"));
 
         main.findViewById(R.id.tab_sq).performClick();
         Steps.circle(main, "预算/标书/\n保证金需求");
@@ -371,7 +385,7 @@ public class PublishTest {
 
     @Test
     public void bondGuaranteeService() throws Exception {
-        Activity main = Steps.loggedIn(server, "13800000001", "secret1");
+        Activity main = loggedIn("13800000001", "secret1");
         ActivityController<ReBondGuaranteeActivity> form = publish(main, "保证金代办", ReBondGuaranteeActivity.class);
         Activity screen = form.get();
         radio(screen, R.id.bh);
@@ -379,6 +393,7 @@ public class PublishTest {
         area(form, "广东省");
         longText(form, R.id.btn_zwjs, "代办投标保函，当天出函");
         switchOn(screen, R.id.buy_online);
+        switchOn(screen, R.id.is_push);
         submit(screen, "发布成功");
         Map<String, Object> kept = listings().get(0);
         assertEquals("guar", kept.get("kind"));
@@ -394,7 +409,7 @@ public class PublishTest {
 
     @Test
     public void budgetService() throws Exception {
-        Activity main = Steps.loggedIn(server, "13800000001", "secret1");
+        Activity main = loggedIn("13800000001", "secret1");
         ActivityController<ReBudgetServiceActivity> form = publish(main, "预算编审", ReBudgetServiceActivity.class);
         Activity screen = form.get();
         radio(screen, R.id.zyzg2);
@@ -403,6 +418,8 @@ public class PublishTest {
         line(form, R.id.btn_cyjy, "6");
         longText(form, R.id.btn_zwjs, "六年土建市政造价经验");
         choose(form, R.id.btn_sczy, "土建", "市政");
+        switchOn(screen, R.id.buy_online);
+        switchOn(screen, R.id.is_push);
         assertEquals("已选择2项", shown(screen, R.id.btn_sczy));
         submit(screen, "发布成功");
         assertEquals("1,3", listings().get(0).get("good_at"));
@@ -418,7 +435,7 @@ public class PublishTest {
 
     @Test
     public void sealedBidService() throws Exception {
-        Activity main = Steps.loggedIn(server, "13800000001", "secret1");
+        Activity main = loggedIn("13800000001", "secret1");
         ActivityController<ReSealedBidServiceActivity> form = publish(main, "标书代制", ReSealedBidServiceActivity.class);
         Activity screen = form.get();
         line(form, R.id.btn_cyjy, "3");
@@ -435,5 +452,81 @@ public class PublishTest {
         assertShows(shows(list, "王工"), "从业3年", "广东省", "企业");
         Steps.clickText(list.getWindow().getDecorView(), "王工");
         assertShows(shows(open(SealedBidsInfoActivity.class), "专业封标，按时送达"), "王工", "广东省");
+    }
+
+    @Test
+    public void aRequirementsFormRefusesWhatIsMissingWithItsMessages() throws Exception {
+        Activity main = loggedIn("13800000001", "secret1");
+        ActivityController<ReBiddingCoopInfoActivity> form = publish(main, "投标合作", ReBiddingCoopInfoActivity.class);
+        Activity screen = form.get();
+        click(screen, R.id.submit);
+        toast("请填写项目描述");
+        longText(form, R.id.btn_xmms, "只写了描述");
+        click(screen, R.id.submit);
+        toast("结束时间必须大于当前时间");
+        date(screen, 2099, 12, 31);
+        click(screen, R.id.submit);
+        toast("请输入项目名称");//the server's
+        assertTrue(!screen.isFinishing());
+        assertTrue(listings().isEmpty());
+    }
+
+    @Test
+    public void theServicesAskForTheUsersCompanyTheRequirementsDoNot() throws Exception {
+        Activity main = loggedIn("13800000002", "secret2");
+        click(main, R.id.tab_fb);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("您未绑定企业是否继续发布？", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
+        ask.findViewById(R.id.bt_sure).performClick();
+        ReleaseCircleActivity circle = open(ReleaseCircleActivity.class);
+        Steps.clickText(circle.getWindow().getDecorView(), "保证金代办");
+        toast("请添所在企业");
+        assertTrue(circle.isFinishing());
+        Intent next = shadowOf(circle.getApplication()).getNextStartedActivity();
+        assertEquals(EnterpriseActivity.class.getName(), next.getComponent().getClassName());
+
+        click(main, R.id.tab_fb);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        circle = open(ReleaseCircleActivity.class);
+        Steps.clickText(circle.getWindow().getDecorView(), "发布需求");
+        Steps.started(ReleaseRequirementsActivity.class);
+    }
+
+    @Test
+    public void theFormOpenedWithAListingsUuidChangesThatListing() throws Exception {
+        String listing = "{\"kind\":\"tender\",\"owner\":\"%s\",\"uuid\":\"%s\",\"title\":\"%s\",\"item_category\":\"1\","
+                + "\"area\":\"37\",\"area_str\":\"山东省\",\"description\":\"寻找合作单位\",\"qual\":\"1\",\"qual_one\":\"3,12\","
+                + "\"qual_onehint\":\"建筑工程施工总承包 二级\",\"app_re\":\"1\",\"end_time\":\"2099-12-31\"}";
+        Activity main = loggedIn("13800000001", "secret1", String.format(listing, "13800000001", "mine", "原来的投标合作"),
+                String.format(listing, "13800000002", "theirs", "别人的投标合作"));
+
+        Robolectric.buildActivity(ReBiddingCoopInfoActivity.class, new Intent().putExtra("uuid", "theirs")).setup();
+        toast("不能编辑他人发布的信息");
+
+        ActivityController<ReBiddingCoopInfoActivity> form = Robolectric.buildActivity(ReBiddingCoopInfoActivity.class,
+                new Intent().putExtra("uuid", "mine")).setup();
+        Activity screen = form.get();
+        assertTrue(AppHost.waitUntil(() -> "原来的投标合作".equals(shown(screen, R.id.btn_xmmc)), 5000));
+        assertEquals("编辑投标合作", screen.getTitle().toString());
+        assertEquals("房屋建筑", shown(screen, R.id.btn_xmlb));
+        assertEquals("山东省", shown(screen, R.id.btn_xmqy));
+        assertEquals("建筑工程施工总承包 二级", shown(screen, R.id.btn_zz1));
+        line(form, R.id.btn_xmmc, "改过的投标合作");
+        radio(screen, R.id.rb_zzyq2);
+        submit(screen, "修改成功");
+
+        assertEquals(2, listings().size());
+        Map<String, Object> mine = listings().get(0);
+        assertEquals("改过的投标合作", mine.get("title"));
+        assertEquals("2", mine.get("qual"));
+        assertEquals("3,12", mine.get("qual_one"));
+        assertEquals(String.valueOf(x.user().getUserInfo().uid), String.valueOf(mine.get("uid")));
+        main.findViewById(R.id.tab_sq).performClick();
+        Steps.circle(main, "投标合作");
+        Activity list = open(BiddingCoopListActivity.class);
+        assertShows(shows(list, "改过的投标合作"), "别人的投标合作");
+        assertTrue(!texts(list.getWindow().getDecorView()).contains("原来的投标合作"));
+        Steps.clickText(list.getWindow().getDecorView(), "改过的投标合作");
+        assertShows(shows(open(BiddingCoopInfoActivity.class), "寻找合作单位"), "任意资质均可", "建筑工程施工总承包 二级");
     }
 }
