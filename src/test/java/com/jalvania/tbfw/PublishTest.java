@@ -5,6 +5,7 @@ import static com.jalvania.tbfw.Steps.open;
 import static com.jalvania.tbfw.Steps.texts;
 import static com.jalvania.tbfw.Steps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -467,7 +468,7 @@ public class PublishTest {
         date(screen, 2099, 12, 31);
         click(screen, R.id.submit);
         toast("请输入项目名称");//the server's
-        assertTrue(!screen.isFinishing());
+        assertFalse(screen.isFinishing());
         assertTrue(listings().isEmpty());
     }
 
@@ -525,7 +526,7 @@ public class PublishTest {
         Steps.circle(main, "投标合作");
         Activity list = open(BiddingCoopListActivity.class);
         assertShows(shows(list, "改过的投标合作"), "别人的投标合作");
-        assertTrue(!texts(list.getWindow().getDecorView()).contains("原来的投标合作"));
+        assertFalse(texts(list.getWindow().getDecorView()).contains("原来的投标合作"));
         Steps.clickText(list.getWindow().getDecorView(), "改过的投标合作");
         assertShows(shows(open(BiddingCoopInfoActivity.class), "寻找合作单位"), "任意资质均可", "建筑工程施工总承包 二级");
     }
