@@ -63,6 +63,7 @@ public class StandInServer implements HttpHandler {
         store = new Store(JSON.readValue(dataFile, Map.class), dataFile.getAbsoluteFile().getParentFile());
         Reference reference = new Reference(store, paths);
         new Accounts(store, reference, paths);
+        new Companies(store, reference, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();

@@ -5,7 +5,11 @@
 //   card_f, openid_<type>, company_id (companies.id).
 // - listings: the six kinds' listings, as the kind's publish form sends them, with id, uuid, kind (tender,
 //   project, demand, guar, budget, seale), uid (the owner), state (shown, hidden, deleted) and add_time.
-// - companies: a company as user/company/save sends it, with id and uid (who added it).
+// - companies: a company as user/company/save sends it, with id and uid (who added it; 0 for data.json's samples):
+//   title, area (注册地, an area id) and areahint (its name), operate (经营区域, an area id) and operatehint,
+//   aptitude (JSON text of [{id: grade, pid: qualification type}], of data.json's quali_types) and aptitudehint (their
+//   count), score (JSON text of [{id: band, pid: score kind}], of data.json's scores) and scorehint; a sample may hold
+//   aptitude and score as arrays and its contacts ([{name, mobile, area}]); the users bound to a company are contacts too.
 // - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
 //   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
 //   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance.

@@ -124,7 +124,7 @@ public class QualiTypeActivity extends BaseActivity {
         super.onResume();
         QualiTypeEntity qualiType = EventBus.getDefault().getStickyEvent(QualiTypeEntity.class);
         if (qualiType != null) {
-            QualiTypeEntity qualiTypeEntity = QualiEntity.getInstance().list.get(qualiType.getPostion());
+            QualiTypeEntity qualiTypeEntity = varietyAdapter.getItem(qualiType.getPostion());//筛选后列表中的位置
             qualiTypeEntity.setHint(qualiType.getName());
             qualiTypeEntity.setVal(qualiType.getId());
             varietyAdapter.notifyItemChanged(qualiType.getPostion());
