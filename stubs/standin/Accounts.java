@@ -197,7 +197,7 @@ final class Accounts {
         profile.put("area", user.get("area"));
         profile.put("auth", user.getOrDefault("auth", 0));
         Map<String, Object> company = store.find("companies", "id", user.get("company_id"));
-        profile.put("conpamy_name", company == null ? "" : company.get("name"));
+        profile.put("conpamy_name", company == null ? "" : company.get("title"));
         return profile;
     }
 }

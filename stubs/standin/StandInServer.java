@@ -66,6 +66,7 @@ public class StandInServer implements HttpHandler {
         new Listings(store, reference, paths);
         new Service(store, paths);
         new Wallet(store, paths);
+        new Companies(store, reference, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();

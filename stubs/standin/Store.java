@@ -18,7 +18,11 @@
 //   item_category, area, description, budget, app_re, app_limit, end_time, other_re. guar: bus_type, nature, area,
 //   description. budget: quca, cerno, work_years (years, a number), good_at, area, description. seale: cerno,
 //   work_years, area, description. The owner's realname, avatar and company_id come from users.
-// - companies: a company as user/company/save sends it, with id and uid (who added it).
+// - companies: a company as user/company/save sends it, with id and uid (who added it; 0 for data.json's samples):
+//   title, area (注册地, an area id) and areahint (its name), operate (经营区域, an area id) and operatehint,
+//   aptitude (JSON text of [{id: grade, pid: qualification type}], of data.json's quali_types) and aptitudehint (their
+//   count), score (JSON text of [{id: band, pid: score kind}], of data.json's scores) and scorehint; a sample may hold
+//   aptitude and score as arrays and its contacts ([{name, mobile, area}]); the users bound to a company are contacts too.
 // - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
 //   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
 //   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance; score (5 好评, 3 中评,
