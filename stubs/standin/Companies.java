@@ -14,7 +14,6 @@ import java.util.Map;
 
 final class Companies {
     /** companies on a page of the search */
-    static final int PAGE_SIZE = 10;
     private static final ObjectMapper JSON = new ObjectMapper();
     private final Store store;
     private final Reference reference;
@@ -55,7 +54,7 @@ final class Companies {
     private Object settled(Map<String, String> params) {
         List<Map<String, Object>> firms = new ArrayList<>();
         List<Map<String, Object>> companies = store.table("companies");
-        for (int i = companies.size() - 1; i >= 0 && firms.size() < PAGE_SIZE; i--) {
+        for (int i = companies.size() - 1; i >= 0 && firms.size() < Store.PAGE_SIZE; i--) {
             firms.add(Collections.singletonMap("title", companies.get(i).get("title")));
         }
         return firms;
@@ -90,15 +89,7 @@ final class Companies {
                 found.add(row(company));
             }
         }
-        int size = found.size();
-        int pages = Math.max(1, (size + PAGE_SIZE - 1) / PAGE_SIZE);
-        int page = params.get("page") == null || params.get("page").isEmpty() ? 1 : Integer.parseInt(params.get("page"));
-        Map<String, Object> shown = new LinkedHashMap<>();
-        shown.put("page", page);
-        shown.put("totalPages", pages);
-        shown.put("total", size);
-        shown.put("data", found.subList(Math.min(size, (page - 1) * PAGE_SIZE), Math.min(size, page * PAGE_SIZE)));
-        return shown;
+        return Store.page(found, params);
     }
 
     /** a result as QualiListEntity reads it: the area's name and the band of each score kind (key_score) */

@@ -19,7 +19,6 @@ import java.util.UUID;
 
 final class Listings {
     /** listings on one page of a list */
-    static final int PAGE_SIZE = 10;
     /** the kinds, and the model name their parameter lists go by */
     private static final Map<String, String> MODELS = new LinkedHashMap<>();
     /** each kind's filters: the key the list sends -> the listing's field (ids, comma-separated) */
@@ -127,17 +126,11 @@ final class Listings {
             int byTime = String.valueOf(b.get("add_time")).compareTo(String.valueOf(a.get("add_time")));
             return byTime != 0 ? byTime : Integer.compare((Integer) b.get("id"), (Integer) a.get("id"));
         });
-        int page = Math.max(1, number(params.get("page"), 1));
         List<Map<String, Object>> items = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            items.add(item(kind, found.get(i)));
+        for (Map<String, Object> listing : found) {
+            items.add(item(kind, listing));
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("page", page);
-        answer.put("totalPages", Math.max(1, (found.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        answer.put("total", found.size());
-        answer.put("data", items);
-        return answer;
+        return Store.page(items, params);
     }
 
     private boolean matches(String kind, Map<String, Object> listing, Map<String, String> params, Map<String, Object> user) {

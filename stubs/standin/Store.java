@@ -28,7 +28,8 @@
 //   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance; score (5 好评, 3 中评,
 //   1 差评) once reviewed, counted by the listing's show (s_id = listings.id).
 // - feedback (Service): id, uid (0 without a login), audio (the voice notes' uploads/ paths), name, contacts.
-// - sysmsgs: id, uid, title, content, send_at (yyyy-MM-dd HH:mm); Wallet writes one for each withdrawal.
+// - sysmsgs: id, uid, title, content, send_at (yyyy-MM-dd HH:mm), written by message(uid, title, content) when
+//   something happens to the user; Wallet writes one for each withdrawal.
 package standin;
 
 import java.io.File;
@@ -49,6 +50,7 @@ final class Store {
     final File dataDir;
     /** uploaded files, served under uploads/ */
     final File uploads;
+    static final int PAGE_SIZE = 10;
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     /** SMS codes sent, by "type:mobile" */
     private final Map<String, String> codes = new HashMap<>();
@@ -137,6 +139,35 @@ final class Store {
             throw new StandInServer.Refusal(5, "登录已失效，请重新登录");
         }
         return user;
+    }
+
+    /** a page (page from 1, 10 records) of the records, in the fields XPage reads: page, totalPages, total, data */
+    static Map<String, Object> page(List<?> records, Map<String, String> params) {
+        String asked = params.get("page");
+        int page = asked == null || !asked.matches("\\d+") ? 1 : Math.max(1, Integer.parseInt(asked));
+        int size = records.size();
+        Map<String, Object> paged = new LinkedHashMap<>();
+        paged.put("page", page);
+        paged.put("totalPages", Math.max(1, (size + PAGE_SIZE - 1) / PAGE_SIZE));
+        paged.put("total", size);
+        paged.put("data", new ArrayList<>(records.subList(Math.min(size, (page - 1) * PAGE_SIZE), Math.min(size, page * PAGE_SIZE))));
+        return paged;
+    }
+
+    /** the time now, as the records keep it */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
+    /** a system message to the user (sysmsgs), for something that happened to them */
+    void message(Object uid, String title, String content) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("id", id());
+        msg.put("uid", uid);
+        msg.put("title", title);
+        msg.put("content", content);
+        msg.put("send_at", now());
+        table("sysmsgs").add(msg);
     }
 
     /** a required parameter, refused with the message when it is missing */

@@ -6,8 +6,6 @@ package standin;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -16,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 final class Wallet {
-    private static final int PAGE_SIZE = 10;
     private final Store store;
 
     Wallet(Store store, Map<String, StandInServer.Path> paths) {
@@ -206,16 +203,10 @@ final class Wallet {
         withdrawal.put("card", card.get("card"));
         withdrawal.put("money", money(money));
         withdrawal.put("status", 0);
-        withdrawal.put("create_at", now());
+        withdrawal.put("create_at", Store.now());
         withdrawals(user).add(withdrawal);
-        Map<String, Object> msg = new LinkedHashMap<>();
-        msg.put("id", store.id());
-        msg.put("uid", user.get("uid"));
-        msg.put("title", "提现申请已提交");
-        msg.put("content", "您申请提现￥" + money(money) + "到" + bank(String.valueOf(card.get("card"))).get("bank_name")
+        store.message(user.get("uid"), "提现申请已提交", "您申请提现￥" + money(money) + "到" + bank(String.valueOf(card.get("card"))).get("bank_name")
                 + "（尾号" + tail(card.get("card")) + "），请等待审核。");
-        msg.put("send_at", withdrawal.get("create_at"));
-        store.table("sysmsgs").add(msg);
         return new StandInServer.Said("提现申请已提交", null);
     }
 
@@ -273,13 +264,7 @@ final class Wallet {
     private Object page(List<Map<String, Object>> records, String time, Map<String, String> params) {
         Collections.reverse(records);//kept oldest first
         records.sort(Comparator.comparing((Map<String, Object> r) -> String.valueOf(r.get(time))).reversed());
-        int page = params.get("page") == null ? 1 : Math.max(1, Integer.parseInt(params.get("page")));
-        Map<String, Object> paged = new LinkedHashMap<>();
-        paged.put("page", page);
-        paged.put("totalPages", Math.max(1, (records.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        paged.put("total", records.size());
-        paged.put("data", records.subList(Math.min(records.size(), (page - 1) * PAGE_SIZE), Math.min(records.size(), page * PAGE_SIZE)));
-        return paged;
+        return Store.page(records, params);
     }
 
     private static void payPassword(Map<String, Object> user, String pass) throws StandInServer.Refusal {
@@ -335,9 +320,5 @@ final class Wallet {
     private static String tail(Object card) {
         String number = String.valueOf(card);
         return number.substring(Math.max(0, number.length() - 4));
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 }
