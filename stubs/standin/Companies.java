@@ -147,6 +147,7 @@ final class Companies {
         info.put("aptitude_level", Collections.singletonMap("value", levels));
         info.put("score", Collections.singletonMap("value", scores));
         info.put("contacts", Collections.singletonMap("value", contacts));
+        Actions.company(store, company, params, info);//分享、收藏
         return info;
     }
 

@@ -298,6 +298,7 @@ final class Listings {
             shown.put("auth", value(owner.getOrDefault("auth", 0)));
             shown.put("review", value(review(listing)));
         }
+        Actions.details(store, kind, listing, owner, loggedIn(params), shown);//收藏、报名、分享、电话
         return shown;
     }
 

@@ -67,6 +67,7 @@ public class StandInServer implements HttpHandler {
         new Service(store, paths);
         new Wallet(store, paths);
         new Companies(store, reference, paths);
+        new Actions(store, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();

@@ -23,13 +23,19 @@
 //   aptitude (JSON text of [{id: grade, pid: qualification type}], of data.json's quali_types) and aptitudehint (their
 //   count), score (JSON text of [{id: band, pid: score kind}], of data.json's scores) and scorehint; a sample may hold
 //   aptitude and score as arrays and its contacts ([{name, mobile, area}]); the users bound to a company are contacts too.
-// - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
-//   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
-//   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance; score (5 好评, 3 中评,
-//   1 差评) once reviewed, counted by the listing's show (s_id = listings.id).
+// - signs (Actions): id, s_id (listings.id), type (1 tender, 2 project, 3 demand), uid (who signed up), status ("1"
+//   进行中, "2" 已撤回, "3" 已完成), agree ("0" at first, "1"/"2" the owner agreed/refused), add_time.
+// - collects (Actions): id, uid, type as sent (0 tender, 1 project, 2 guar, 3 budget, 4 seale, 5 company, 6 demand),
+//   kind (the listing's kind, or company), s_id (listings.id or companies.id), uuid as sent, add_time.
+// - lemess (Actions), leave-messages to a listing's owner: id, uid (from), touid (the owner), s_id, type as sent (2 guar,
+//   3 budget, 4 seale), content (the text), voice (its URL), duration (seconds), is_read (0 unread), create_at.
+// - orders (Actions makes them): id, order_sn, uid (the buyer), s_id, kind, type as member/order/pay sends it (1 budget,
+//   2 seale, 3 guar), price (yuan, text), status: 0 unpaid, 1 paid, 2 in work, 3 done, 4 refunded; add_time; a paid order
+//   adds its price to the owner's users.balance; score (5 好评, 3 中评, 1 差评) once reviewed, counted by the listing's show.
+// - shares (Actions): id, uid ("0" without a login), invite_code, invite_url, token, status (1 once confirmed), add_time.
 // - feedback (Service): id, uid (0 without a login), audio (the voice notes' uploads/ paths), name, contacts.
 // - sysmsgs: id, uid, title, content, send_at (yyyy-MM-dd HH:mm), written by message(uid, title, content) when
-//   something happens to the user; Wallet writes one for each withdrawal.
+//   something happens to the user; Wallet writes one for each withdrawal, Actions one to the owner for a new sign-up.
 package standin;
 
 import java.io.File;

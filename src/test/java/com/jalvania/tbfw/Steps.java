@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,5 +166,31 @@ public final class Steps {
         Activity main = AppHost.launch(server);
         login(toLogin(main), mobile, password);
         return main;
+    }
+
+    /** presses the view, holds it for the time (the clock runs on) and lets go */
+    public static void hold(View view, long millis) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** taps the home screen's circle menu item that shows the text */
+    public static void circle(Activity main, String text) {
+        ViewGroup circle = (ViewGroup) main.findViewById(R.id.main_circle_layout);
+        for (int i = 0; i < circle.getChildCount(); i++) {
+            View item = circle.getChildAt(i);
+            if (text.equals(((TextView) item).getText().toString())) {
+                float x = (item.getLeft() + item.getRight()) / 2f;
+                float y = (item.getTop() + item.getBottom()) / 2f;
+                long now = SystemClock.uptimeMillis();
+                circle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                circle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                AppHost.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
     }
 }

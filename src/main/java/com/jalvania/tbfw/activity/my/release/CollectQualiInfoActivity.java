@@ -207,7 +207,7 @@ public class CollectQualiInfoActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btnSc:
-                CategoryFactory.addfavorites(this, qualiListEntity.getUuid(), "5", new Api.Callback() {
+                CategoryFactory.addfavorites(this, getIntent().getStringExtra("uuid"), "5", new Api.Callback() {
                     @Override
                     public void onFinished() {
 
