@@ -20,14 +20,25 @@
 //   work_years, area, description. The owner's realname, avatar and company_id come from users.
 //   Publish keeps all the form sends, also the names it shows (area_str, <field>hint) and its switches is_contacts,
 //   is_push, buy_online (1 on, 2 off).
-// - companies: a company as user/company/save sends it, with id and uid (who added it).
-//   The data file's sample companies are kept as they are (id, name: the user's conpamy_name).
-// - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
-//   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
-//   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance; score (5 好评, 3 中评,
-//   1 差评) once reviewed, counted by the listing's show (s_id = listings.id).
+// - companies: a company as user/company/save sends it, with id and uid (who added it; 0 for data.json's samples):
+//   title, area (注册地, an area id) and areahint (its name), operate (经营区域, an area id) and operatehint,
+//   aptitude (JSON text of [{id: grade, pid: qualification type}], of data.json's quali_types) and aptitudehint (their
+//   count), score (JSON text of [{id: band, pid: score kind}], of data.json's scores) and scorehint; a sample may hold
+//   aptitude and score as arrays and its contacts ([{name, mobile, area}]); the users bound to a company are contacts too.
+//   A sample may give its id, which its users' company_id names.
+// - signs (Actions): id, s_id (listings.id), type (1 tender, 2 project, 3 demand), uid (who signed up), status ("1"
+//   进行中, "2" 已撤回, "3" 已完成), agree ("0" at first, "1"/"2" the owner agreed/refused), add_time.
+// - collects (Actions): id, uid, type as sent (0 tender, 1 project, 2 guar, 3 budget, 4 seale, 5 company, 6 demand),
+//   kind (the listing's kind, or company), s_id (listings.id or companies.id), uuid as sent, add_time.
+// - lemess (Actions), leave-messages to a listing's owner: id, uid (from), touid (the owner), s_id, type as sent (2 guar,
+//   3 budget, 4 seale), content (the text), voice (its URL), duration (seconds), is_read (0 unread), create_at.
+// - orders (Actions makes them): id, order_sn, uid (the buyer), s_id, kind, type as member/order/pay sends it (1 budget,
+//   2 seale, 3 guar), price (yuan, text), status: 0 unpaid, 1 paid, 2 in work, 3 done, 4 refunded; add_time; a paid order
+//   adds its price to the owner's users.balance; score (5 好评, 3 中评, 1 差评) once reviewed, counted by the listing's show.
+// - shares (Actions): id, uid ("0" without a login), invite_code, invite_url, token, status (1 once confirmed), add_time.
 // - feedback (Service): id, uid (0 without a login), audio (the voice notes' uploads/ paths), name, contacts.
-// - sysmsgs: id, uid, title, content, send_at (yyyy-MM-dd HH:mm); Wallet writes one for each withdrawal.
+// - sysmsgs: id, uid, title, content, send_at (yyyy-MM-dd HH:mm), written by message(uid, title, content) when
+//   something happens to the user; Wallet writes one for each withdrawal, Actions one to the owner for a new sign-up.
 package standin;
 
 import java.io.File;
@@ -48,6 +59,7 @@ final class Store {
     final File dataDir;
     /** uploaded files, served under uploads/ */
     final File uploads;
+    static final int PAGE_SIZE = 10;
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     /** SMS codes sent, by "type:mobile" */
     private final Map<String, String> codes = new HashMap<>();
@@ -67,12 +79,6 @@ final class Store {
                 Map<String, Object> kept = new LinkedHashMap<>(user);
                 kept.put("uid", id());
                 table("users").add(kept);
-            }
-        }
-        Object companies = data.get("companies");//sample companies of the data file, with the ids their users' company_id name
-        if (companies != null) {
-            for (Map<String, Object> company : (List<Map<String, Object>>) companies) {
-                table("companies").add(new LinkedHashMap<>(company));
             }
         }
     }
@@ -142,6 +148,35 @@ final class Store {
             throw new StandInServer.Refusal(5, "登录已失效，请重新登录");
         }
         return user;
+    }
+
+    /** a page (page from 1, 10 records) of the records, in the fields XPage reads: page, totalPages, total, data */
+    static Map<String, Object> page(List<?> records, Map<String, String> params) {
+        String asked = params.get("page");
+        int page = asked == null || !asked.matches("\\d+") ? 1 : Math.max(1, Integer.parseInt(asked));
+        int size = records.size();
+        Map<String, Object> paged = new LinkedHashMap<>();
+        paged.put("page", page);
+        paged.put("totalPages", Math.max(1, (size + PAGE_SIZE - 1) / PAGE_SIZE));
+        paged.put("total", size);
+        paged.put("data", new ArrayList<>(records.subList(Math.min(size, (page - 1) * PAGE_SIZE), Math.min(size, page * PAGE_SIZE))));
+        return paged;
+    }
+
+    /** the time now, as the records keep it */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
+    /** a system message to the user (sysmsgs), for something that happened to them */
+    void message(Object uid, String title, String content) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("id", id());
+        msg.put("uid", uid);
+        msg.put("title", title);
+        msg.put("content", content);
+        msg.put("send_at", now());
+        table("sysmsgs").add(msg);
     }
 
     /** a required parameter, refused with the message when it is missing */

@@ -32,11 +32,13 @@ import com.jalvania.tbfw.activity.category.BudgetBCRListActivity;
 import com.jalvania.tbfw.activity.category.CompiledBudgetInfoActivity;
 import com.jalvania.tbfw.activity.category.CompiledBudgetListActivity;
 import com.jalvania.tbfw.activity.category.ProjectCoopInfoActivity;
+import com.jalvania.tbfw.activity.category.QualiGradeActivity;
 import com.jalvania.tbfw.activity.category.ProjectCoopListActivity;
 import com.jalvania.tbfw.activity.category.SealedBidsInfoActivity;
 import com.jalvania.tbfw.activity.category.SealedBidsListActivity;
 import com.jalvania.tbfw.activity.input.AreaActivity;
 import com.jalvania.tbfw.activity.my.company.EnterpriseActivity;
+import com.jalvania.tbfw.activity.other.QualiTypeActivity;
 import com.jalvania.tbfw.activity.input.ReMultiChoiceListActivity;
 import com.jalvania.tbfw.activity.input.ReSingleTextActivity;
 import com.jalvania.tbfw.activity.input.SendInputActivity;
@@ -85,6 +87,9 @@ public class PublishTest {
             + param("guar/bus_type", "1", "保证金", "2", "保函") + "," + param("guar/nature", "1", "银行", "2", "担保公司", "3", "保险公司") + ","
             + param("budget/quca", "1", "造价工程师", "2", "造价员", "3", "其他") + ","
             + param("budget/good_at", "1", "土建", "2", "安装", "3", "市政") + "}";
+    private static final String QUALI_TYPES = "\"quali_types\":[{\"id\":\"1\",\"name\":\"建筑工程施工总承包\",\"pid\":\"0\"},"
+            + "{\"id\":\"2\",\"name\":\"市政公用工程施工总承包\",\"pid\":\"0\"},{\"id\":\"11\",\"name\":\"一级\",\"pid\":\"1\"},"
+            + "{\"id\":\"12\",\"name\":\"二级\",\"pid\":\"1\"},{\"id\":\"21\",\"name\":\"一级\",\"pid\":\"2\"}]";
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private StandInServer server;
@@ -92,7 +97,7 @@ public class PublishTest {
     /** the server, with the listings (JSON objects) besides two users, the first in a company; the user logged in */
     private Activity loggedIn(String mobile, String password, String... listings) throws Exception {
         server = Steps.server(folder, "{\"adv\":{\"adv\":[{\"adv_path\":\"files/a.png\",\"url\":\"\"}]},\"share\":{\"title\":\"招投标服务\"},"
-                + AREAS + "," + PARAMS + ",\"companies\":[{\"id\":1,\"name\":\"某某建设有限公司\"}],"
+                + AREAS + "," + PARAMS + "," + QUALI_TYPES + ",\"companies\":[{\"id\":1,\"title\":\"某某建设有限公司\"}],"
                 + "\"users\":[{\"login_name\":\"13800000001\",\"password\":\"secret1\",\"username\":\"wang\",\"realname\":\"王工\",\"company_id\":1},"
                 + "{\"login_name\":\"13800000002\",\"password\":\"secret2\",\"username\":\"li\",\"realname\":\"李工\"}],"
                 + "\"listings\":[" + String.join(",", listings) + "]}");
@@ -190,6 +195,23 @@ public class PublishTest {
         form.pause().resume();
     }
 
+    /** a qualification (资质一, 二, 三): its type in QualiTypeActivity, then its grade in QualiGradeActivity */
+    private static void qualification(ActivityController<? extends Activity> form, int which, String type, String grade) throws Exception {
+        click(form.get(), which);
+        ActivityController<QualiTypeActivity> types = Steps.started(QualiTypeActivity.class);
+        View typeList = types.get().getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(typeList).contains(type), 5000));
+        Steps.clickText(typeList, type);
+        QualiGradeActivity grades = open(QualiGradeActivity.class);
+        View gradeList = grades.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(gradeList).contains(grade), 5000));
+        Steps.clickText(gradeList, grade);
+        assertTrue(grades.isFinishing());
+        types.pause().resume();
+        assertTrue(types.get().isFinishing());
+        form.pause().resume();
+    }
+
     /** the project area chosen in AreaActivity */
     private static void area(ActivityController<? extends Activity> form, String name) throws Exception {
         click(form.get(), R.id.btn_xmqy);
@@ -283,6 +305,8 @@ public class PublishTest {
         area(form, "山东省");
         longText(form, R.id.btn_xmms, "寻找市政资质的合作单位", site);
         radio(screen, R.id.rb_zzyq2);
+        qualification(form, R.id.btn_zz1, "建筑工程施工总承包", "二级");
+        qualification(form, R.id.btn_zz2, "市政公用工程施工总承包", "一级");
         longText(form, R.id.btn_yjyq, "近三年两项市政业绩");
         longText(form, R.id.btn_ryyq, "项目经理一名");
         radio(screen, R.id.rb_bzj2);
@@ -298,12 +322,15 @@ public class PublishTest {
         assertEquals("山东省", shown(screen, R.id.btn_xmqy));
         assertEquals("寻找市政资质的合作单位", shown(screen, R.id.btn_xmms));
         assertEquals("2099-06-30", shown(screen, R.id.btn_jzsj));
+        assertEquals("建筑工程施工总承包 二级", shown(screen, R.id.btn_zz1));
         submit(screen, "发布成功");
 
         Map<String, Object> kept = listings().get(0);
         assertEquals(String.valueOf(x.user().getUserInfo().uid), String.valueOf(kept.get("uid")));
         assertEquals("tender", kept.get("kind"));
         assertEquals("1", kept.get("is_contacts"));
+        assertEquals("1,12", kept.get("qual_one"));
+        assertEquals("2,21", kept.get("qual_two"));
         String image = new JSONObject((String) kept.get("description")).getString("image");
         assertTrue(image, image.startsWith(server.getUrl() + "uploads/"));
 
@@ -313,7 +340,7 @@ public class PublishTest {
         assertShows(shows(list, "济南商务中心投标合作"), "市政公用", "进行中");
         Steps.clickText(list.getWindow().getDecorView(), "济南商务中心投标合作");
         BiddingCoopInfoActivity info = open(BiddingCoopInfoActivity.class);
-        assertShows(shows(info, "寻找市政资质的合作单位"), "济南商务中心投标合作", "市政公用", "山东省", "任意资质均可",
+        assertShows(shows(info, "寻找市政资质的合作单位"), "济南商务中心投标合作", "市政公用", "山东省", "任意资质均可", "建筑工程施工总承包 二级", "市政公用工程施工总承包 一级",
                 "近三年两项市政业绩", "项目经理一名", "不需要", "需要", "本地企业", "6家", "2099-06-30", "需现场踏勘");
         MyGridView pictures = shownPictures(info.getWindow().getDecorView());
         assertEquals(image, ((ImageGridViewAdapter) pictures.getAdapter()).getList().get(0).getUrl());
