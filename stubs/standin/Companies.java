@@ -65,7 +65,7 @@ final class Companies {
      * there, 3 registered elsewhere and operating there), holding every qualification of aptitude (also 2: any of
      * them) and reaching every score of honesty
      */
-    private Object search(Map<String, String> params) {
+    Object search(Map<String, String> params) {
         String title = params.get("title");
         String city = params.get("city");
         String choose = params.get("choose");
@@ -115,15 +115,14 @@ final class Companies {
     }
 
     /** a company as BusInfo reads it: each field under value */
-    private Object info(Map<String, String> params) throws StandInServer.Refusal {
+    Object info(Map<String, String> params) throws StandInServer.Refusal {
         Map<String, Object> company = store.find("companies", "id", Store.required(params, "id", "缺少企业编号"));
         if (company == null) {
             throw new StandInServer.Refusal(1, "该企业不存在");
         }
         List<String> levels = new ArrayList<>();
         for (Map<String, Object> held : pairs(company.get("aptitude"))) {
-            String type = text(held.get("pid"));
-            levels.add(name(ladder("0"), type) + " " + name(ladder(type), held.get("id")));
+            levels.add(level(held));
         }
         List<Map<String, Object>> scores = new ArrayList<>();
         for (Map<String, Object> held : pairs(company.get("score"))) {
@@ -148,6 +147,12 @@ final class Companies {
         info.put("score", Collections.singletonMap("value", scores));
         info.put("contacts", Collections.singletonMap("value", contacts));
         return info;
+    }
+
+    /** a held qualification {id: grade, pid: type} as shown: the type's name and the grade's ("建筑工程施工总承包 一级") */
+    String level(Map<String, Object> held) {
+        String type = text(held.get("pid"));
+        return name(ladder("0"), type) + " " + name(ladder(type), held.get("id"));
     }
 
     /** whether a held pair of the asked kind (pid) reaches the asked level (id) on the kind's ladder */
@@ -220,7 +225,7 @@ final class Companies {
 
     /** a list of objects as the form sends it (JSON text) or as data.json holds it; empty when there is none */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> pairs(Object value) {
+    static List<Map<String, Object>> pairs(Object value) {
         if (value instanceof List) {
             return (List<Map<String, Object>>) value;
         }

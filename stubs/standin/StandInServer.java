@@ -66,7 +66,9 @@ public class StandInServer implements HttpHandler {
         new Listings(store, reference, paths);
         new Service(store, paths);
         new Wallet(store, paths);
-        new Companies(store, reference, paths);
+        Companies companies = new Companies(store, reference, paths);
+        new MyCompany(store, reference, companies, paths);
+        new Customers(store, companies, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();

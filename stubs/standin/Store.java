@@ -2,7 +2,7 @@
 // Records are kept as the JSON objects the app reads, in named tables; what one path writes, the others show.
 // The tables that several groups share (each group documents here the fields it adds):
 // - users: uid, token, login_name, password, username, realname, avatar, area, auth (1 certified), card_z,
-//   card_f, openid_<type>, company_id (companies.id).
+//   card_f, openid_<type>, company_id (companies.id: the company the user added or bound to; binding also sets area).
 //   The wallet (Wallet): balance (a number, yuan), paypass (the pay password; none: not set), paypass_step (verified
 //   after the SMS code, checked after the old pay password), cards (id, card: the number, name, mobile, status "1"
 //   the default), withdrawals (id, card, money, status 0 under review / 1 paid out, create_at).
@@ -23,6 +23,11 @@
 //   aptitude (JSON text of [{id: grade, pid: qualification type}], of data.json's quali_types) and aptitudehint (their
 //   count), score (JSON text of [{id: band, pid: score kind}], of data.json's scores) and scorehint; a sample may hold
 //   aptitude and score as arrays and its contacts ([{name, mobile, area}]); the users bound to a company are contacts too.
+//   MyCompany: a save under the name of the user's company updates it (editing), another name adds a company.
+// - customers (Customers, 合作企业): id, uuid (= id), uid (the owner), add_time, title, contacts, mobile, address_str,
+//   person_matters, cooperation (优, 良, 差), remark, aptitude ([{prants_id: type, type_id: grade, aptitude_str}]).
+// - notes (Customers, 项目记录): id, uuid (= id), uid (the owner), add_time, pro_id, pro_title, pro_describe, contacts,
+//   mobile, invoicing_at (yyyy-MM-dd), money, remark.
 // - signs (s_id, type, uid, status), collects (uid, id, type), lemess (leave-messages to a listing's owner),
 //   sysmsgs (a system message to a user), orders (uid the buyer, s_id, price, status: 0 unpaid, 1 paid, 2 in
 //   work, 3 done, 4 refunded); a paid order adds its price to the owner's users.balance; score (5 好评, 3 中评,

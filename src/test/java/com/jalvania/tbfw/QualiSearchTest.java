@@ -8,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -175,15 +173,7 @@ public class QualiSearchTest {
 
     /** the home screen's 资质查询, the centre of its circle menu */
     private ActivityController<QualiActivity> fromTheHomeScreen() throws Exception {
-        Activity main = AppHost.launch(server);
-        View circle = main.findViewById(R.id.main_circle_layout);
-        long now = SystemClock.uptimeMillis();
-        float x = circle.getWidth() / 2f;
-        float y = circle.getHeight() / 2f;
-        circle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        circle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.idle();
-        return Steps.started(QualiActivity.class);
+        return Steps.qualiSearch(AppHost.launch(server));
     }
 
     private static void chooseArea(ActivityController<QualiActivity> search, String area) throws Exception {

@@ -163,4 +163,18 @@ public final class Steps {
         login(toLogin(main), mobile, password);
         return main;
     }
+
+    /** from the home tab: the centre of its circle menu opens the qualification search (资质查询) */
+    public static ActivityController<com.jalvania.tbfw.activity.category.QualiActivity> qualiSearch(Activity main) {
+        main.findViewById(R.id.tab_sq).performClick();
+        AppHost.idle();
+        View circle = main.findViewById(R.id.main_circle_layout);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = circle.getWidth() / 2f;
+        float y = circle.getHeight() / 2f;
+        circle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        circle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.idle();
+        return started(com.jalvania.tbfw.activity.category.QualiActivity.class);
+    }
 }

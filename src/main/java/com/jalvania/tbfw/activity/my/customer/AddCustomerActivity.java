@@ -195,6 +195,7 @@ public class AddCustomerActivity extends BaseActivity {
     private void setData(CoopEnterShowInfoEntity object) {
         customerEntity.put("title", object.getTitle());
         customerEntity.put("cooperation", object.getCooperation());
+        mType = object.getCooperation();
         customerEntity.put("mobile", object.getMobile());
         customerEntity.put("person_matters", object.getPerson_matters());
         customerEntity.put("remark", object.getRemark());
@@ -205,6 +206,7 @@ public class AddCustomerActivity extends BaseActivity {
             QualiEntity.getInstance().qual_one = new QualiTypeEntity();
             QualiEntity.getInstance().qual_one.setVal(object.getAptitude().get(0).getType_id());
             QualiEntity.getInstance().qual_one.setId(object.getAptitude().get(0).getPrants_id());
+            QualiEntity.getInstance().qual_one.setHint(object.getAptitude().get(0).getAptitude_str());
             customerEntity.put("qual_onehint", object.getAptitude().get(0).getAptitude_str());
         }
         binding.setData(customerEntity);
