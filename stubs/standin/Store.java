@@ -2,7 +2,7 @@
 // Records are kept as the JSON objects the app reads, in named tables; what one path writes, the others show.
 // The tables that several groups share (each group documents here the fields it adds):
 // - users: uid, token, login_name, password, username, realname, avatar, area, auth (1 certified), card_z,
-//   card_f, openid_<type>, company_id (companies.id).
+//   card_f, openid_<type>, company_id (companies.id: the company the user added or bound to; binding also sets area).
 //   The wallet (Wallet): balance (a number, yuan), paypass (the pay password; none: not set), paypass_step (verified
 //   after the SMS code, checked after the old pay password), cards (id, card: the number, name, mobile, status "1"
 //   the default), withdrawals (id, card, money, status 0 under review / 1 paid out, create_at).
@@ -26,6 +26,11 @@
 //   count), score (JSON text of [{id: band, pid: score kind}], of data.json's scores) and scorehint; a sample may hold
 //   aptitude and score as arrays and its contacts ([{name, mobile, area}]); the users bound to a company are contacts too.
 //   A sample may give its id, which its users' company_id names.
+//   MyCompany: a save under the name of the user's company updates it (editing), another name adds a company.
+// - customers (Customers, 合作企业): id, uuid (= id), uid (the owner), add_time, title, contacts, mobile, address_str,
+//   person_matters, cooperation (优, 良, 差), remark, aptitude ([{prants_id: type, type_id: grade, aptitude_str}]).
+// - notes (Customers, 项目记录): id, uuid (= id), uid (the owner), add_time, pro_id, pro_title, pro_describe, contacts,
+//   mobile, invoicing_at (yyyy-MM-dd), money, remark.
 // - signs (Actions): id, s_id (listings.id), type (1 tender, 2 project, 3 demand), uid (who signed up), status ("1"
 //   进行中, "2" 已撤回, "3" 已完成), agree ("0" at first, "1"/"2" the owner agreed/refused), add_time.
 // - collects (Actions): id, uid, type as sent (0 tender, 1 project, 2 guar, 3 budget, 4 seale, 5 company, 6 demand),
