@@ -68,6 +68,7 @@ public class StandInServer implements HttpHandler {
         new Wallet(store, paths);
         new Companies(store, reference, paths);
         new Actions(store, paths);
+        new Messages(store, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();

@@ -28,7 +28,8 @@
 // - collects (Actions): id, uid, type as sent (0 tender, 1 project, 2 guar, 3 budget, 4 seale, 5 company, 6 demand),
 //   kind (the listing's kind, or company), s_id (listings.id or companies.id), uuid as sent, add_time.
 // - lemess (Actions), leave-messages to a listing's owner: id, uid (from), touid (the owner), s_id, type as sent (2 guar,
-//   3 budget, 4 seale), content (the text), voice (its URL), duration (seconds), is_read (0 unread), create_at.
+//   3 budget, 4 seale), content (the text), voice (its URL), duration (seconds), is_read (0 unread, 1 once the owner
+//   opened it: Messages), create_at.
 // - orders (Actions makes them): id, order_sn, uid (the buyer), s_id, kind, type as member/order/pay sends it (1 budget,
 //   2 seale, 3 guar), price (yuan, text), status: 0 unpaid, 1 paid, 2 in work, 3 done, 4 refunded; add_time; a paid order
 //   adds its price to the owner's users.balance; score (5 好评, 3 中评, 1 差评) once reviewed, counted by the listing's show.
