@@ -70,6 +70,7 @@ public class StandInServer implements HttpHandler {
         new MyCompany(store, reference, companies, paths);
         new Customers(store, companies, paths);
         new Actions(store, paths);
+        new Messages(store, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();
