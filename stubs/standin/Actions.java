@@ -26,7 +26,7 @@ final class Actions {
     /** the kinds of the paid services by the type member/order/pay sends */
     private static final Map<String, String> PAY_TYPES = Map.of("1", "budget", "2", "seale", "3", "guar");
     /** the kinds' names, for the shared title of a service */
-    private static final Map<String, String> NAMES = Map.of("guar", "保证金保函", "budget", "编预算", "seale", "封标书");
+    static final Map<String, String> NAMES = Map.of("guar", "保证金保函", "budget", "编预算", "seale", "封标书");
     private final Store store;
 
     Actions(Store store, Map<String, StandInServer.Path> paths) {

@@ -94,7 +94,7 @@ final class Companies {
 
     /** a result as QualiListEntity reads it: the area's name and the band of each score kind (key_score) */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> row(Map<String, Object> company) {
+    Map<String, Object> row(Map<String, Object> company) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", company.get("id"));
         row.put("uuid", company.get("id"));

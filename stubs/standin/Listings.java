@@ -226,7 +226,7 @@ final class Listings {
     }
 
     /** a list's item, as the kind's list entity reads it */
-    private Map<String, Object> item(String kind, Map<String, Object> listing) {
+    Map<String, Object> item(String kind, Map<String, Object> listing) {
         Map<String, Object> item = new LinkedHashMap<>();
         Map<String, Object> owner = owner(listing);
         item.put("uuid", listing.get("uuid"));

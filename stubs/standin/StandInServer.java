@@ -31,6 +31,8 @@ public class StandInServer implements HttpHandler {
     /** the paths answered, each by its group's class */
     private final Map<String, Path> paths = new HashMap<>();
     private final HttpServer http;
+    /** 我的收藏、报名、交易, which WeChat's payment notification reaches */
+    private final Mine mine;
 
     /** an answer with its own message instead of "成功" */
     static class Said {
@@ -63,11 +65,12 @@ public class StandInServer implements HttpHandler {
         store = new Store(JSON.readValue(dataFile, Map.class), dataFile.getAbsoluteFile().getParentFile());
         Reference reference = new Reference(store, paths);
         new Accounts(store, reference, paths);
-        new Listings(store, reference, paths);
+        Listings listings = new Listings(store, reference, paths);
         new Service(store, paths);
         new Wallet(store, paths);
-        new Companies(store, reference, paths);
+        Companies companies = new Companies(store, reference, paths);
         new Actions(store, paths);
+        mine = new Mine(store, reference, listings, companies, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();
@@ -95,6 +98,11 @@ public class StandInServer implements HttpHandler {
     /** the records of a store table, as the server keeps them (what the app sent, for a test to see) */
     public synchronized java.util.List<Map<String, Object>> records(String table) {
         return new java.util.ArrayList<>(store.table(table));
+    }
+
+    /** WeChat's notification to the backend that the payment request (its prepayid) was paid: the order is paid */
+    public synchronized void paid(String prepayid) {
+        mine.paid(prepayid);
     }
 
     public static void main(String[] args) throws IOException {

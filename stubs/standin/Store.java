@@ -25,6 +25,8 @@
 //   aptitude and score as arrays and its contacts ([{name, mobile, area}]); the users bound to a company are contacts too.
 // - signs (Actions): id, s_id (listings.id), type (1 tender, 2 project, 3 demand), uid (who signed up), status ("1"
 //   进行中, "2" 已撤回, "3" 已完成), agree ("0" at first, "1"/"2" the owner agreed/refused), add_time.
+//   Mine adds: communication ("1" once the user communicated), review (5/3/1 once the user rated the listing) and
+//   review_items; the user's 完成 needs agree "1", and the owner's number shows in 我的报名 once agreed.
 // - collects (Actions): id, uid, type as sent (0 tender, 1 project, 2 guar, 3 budget, 4 seale, 5 company, 6 demand),
 //   kind (the listing's kind, or company), s_id (listings.id or companies.id), uuid as sent, add_time.
 // - lemess (Actions), leave-messages to a listing's owner: id, uid (from), touid (the owner), s_id, type as sent (2 guar,
@@ -32,10 +34,13 @@
 // - orders (Actions makes them): id, order_sn, uid (the buyer), s_id, kind, type as member/order/pay sends it (1 budget,
 //   2 seale, 3 guar), price (yuan, text), status: 0 unpaid, 1 paid, 2 in work, 3 done, 4 refunded; add_time; a paid order
 //   adds its price to the owner's users.balance; score (5 好评, 3 中评, 1 差评) once reviewed, counted by the listing's show.
+//   Mine: the app's uuid of an order is its order_sn; paid by StandInServer.paid (WeChat's notification), refunded (its
+//   price taken off the owner's balance again), review_items with the score.
 // - shares (Actions): id, uid ("0" without a login), invite_code, invite_url, token, status (1 once confirmed), add_time.
 // - feedback (Service): id, uid (0 without a login), audio (the voice notes' uploads/ paths), name, contacts.
 // - sysmsgs: id, uid, title, content, send_at (yyyy-MM-dd HH:mm), written by message(uid, title, content) when
-//   something happens to the user; Wallet writes one for each withdrawal, Actions one to the owner for a new sign-up.
+//   something happens to the user; Wallet writes one for each withdrawal, Actions one to the owner for a new sign-up,
+//   Mine one to the owner for a paid order.
 package standin;
 
 import java.io.File;
