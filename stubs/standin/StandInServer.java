@@ -66,9 +66,12 @@ public class StandInServer implements HttpHandler {
         Reference reference = new Reference(store, paths);
         new Accounts(store, reference, paths);
         Listings listings = new Listings(store, reference, paths);
+        new Publish(store, reference, listings, paths);
         new Service(store, paths);
         new Wallet(store, paths);
         Companies companies = new Companies(store, reference, paths);
+        new MyCompany(store, reference, companies, paths);
+        new Customers(store, companies, paths);
         new Actions(store, paths);
         mine = new Mine(store, reference, listings, companies, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -199,7 +202,7 @@ public class StandInServer implements HttpHandler {
                 String kept = store.id() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
                 java.nio.file.Files.write(new File(store.uploads, kept).toPath(), content);
                 params.put(name, "uploads/" + kept);
-            } else if (name != null) {
+            } else if (name != null && !String.valueOf(params.get(name)).startsWith("uploads/")) {//a file under the name wins, as in PHP's $_FILES
                 params.put(name, new String(content, StandardCharsets.UTF_8));
             }
             start = next + 2;

@@ -2,7 +2,7 @@
 // Records are kept as the JSON objects the app reads, in named tables; what one path writes, the others show.
 // The tables that several groups share (each group documents here the fields it adds):
 // - users: uid, token, login_name, password, username, realname, avatar, area, auth (1 certified), card_z,
-//   card_f, openid_<type>, company_id (companies.id).
+//   card_f, openid_<type>, company_id (companies.id: the company the user added or bound to; binding also sets area).
 //   The wallet (Wallet): balance (a number, yuan), paypass (the pay password; none: not set), paypass_step (verified
 //   after the SMS code, checked after the old pay password), cards (id, card: the number, name, mobile, status "1"
 //   the default), withdrawals (id, card, money, status 0 under review / 1 paid out, create_at).
@@ -18,11 +18,19 @@
 //   item_category, area, description, budget, app_re, app_limit, end_time, other_re. guar: bus_type, nature, area,
 //   description. budget: quca, cerno, work_years (years, a number), good_at, area, description. seale: cerno,
 //   work_years, area, description. The owner's realname, avatar and company_id come from users.
+//   Publish keeps all the form sends, also the names it shows (area_str, <field>hint) and its switches is_contacts,
+//   is_push, buy_online (1 on, 2 off).
 // - companies: a company as user/company/save sends it, with id and uid (who added it; 0 for data.json's samples):
 //   title, area (注册地, an area id) and areahint (its name), operate (经营区域, an area id) and operatehint,
 //   aptitude (JSON text of [{id: grade, pid: qualification type}], of data.json's quali_types) and aptitudehint (their
 //   count), score (JSON text of [{id: band, pid: score kind}], of data.json's scores) and scorehint; a sample may hold
 //   aptitude and score as arrays and its contacts ([{name, mobile, area}]); the users bound to a company are contacts too.
+//   A sample may give its id, which its users' company_id names.
+//   MyCompany: a save under the name of the user's company updates it (editing), another name adds a company.
+// - customers (Customers, 合作企业): id, uuid (= id), uid (the owner), add_time, title, contacts, mobile, address_str,
+//   person_matters, cooperation (优, 良, 差), remark, aptitude ([{prants_id: type, type_id: grade, aptitude_str}]).
+// - notes (Customers, 项目记录): id, uuid (= id), uid (the owner), add_time, pro_id, pro_title, pro_describe, contacts,
+//   mobile, invoicing_at (yyyy-MM-dd), money, remark.
 // - signs (Actions): id, s_id (listings.id), type (1 tender, 2 project, 3 demand), uid (who signed up), status ("1"
 //   进行中, "2" 已撤回, "3" 已完成), agree ("0" at first, "1"/"2" the owner agreed/refused), add_time.
 //   Mine adds: communication ("1" once the user communicated), review (5/3/1 once the user rated the listing) and
