@@ -19,9 +19,9 @@ import java.util.UUID;
 final class Actions {
     private static final ObjectMapper JSON = new ObjectMapper();
     /** the kinds of listings by the type user/sign sends */
-    private static final Map<String, String> SIGN_TYPES = Map.of("1", "tender", "2", "project", "3", "demand");
+    static final Map<String, String> SIGN_TYPES = Map.of("1", "tender", "2", "project", "3", "demand");
     /** the kinds by the type that collecting and leaving a message send (5: a company) */
-    private static final Map<String, String> TYPES = Map.of("0", "tender", "1", "project", "2", "guar", "3", "budget",
+    static final Map<String, String> TYPES = Map.of("0", "tender", "1", "project", "2", "guar", "3", "budget",
             "4", "seale", "5", "company", "6", "demand");
     /** the kinds of the paid services by the type member/order/pay sends */
     private static final Map<String, String> PAY_TYPES = Map.of("1", "budget", "2", "seale", "3", "guar");
@@ -97,7 +97,7 @@ final class Actions {
         return null;
     }
 
-    private static boolean same(Object a, Object b) {
+    static boolean same(Object a, Object b) {
         return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
     }
 

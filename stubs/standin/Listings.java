@@ -201,7 +201,7 @@ final class Listings {
         return path;
     }
 
-    private String areaStr(Map<String, Object> listing) {
+    String areaStr(Map<String, Object> listing) {
         String name = reference.areaName(listing.get("area"));
         return name != null ? name : (String) listing.get("area_str");
     }

@@ -43,6 +43,15 @@ public class StandInServer implements HttpHandler {
         }
     }
 
+    /** an answer that is a web page (HTML) instead of JSON */
+    static class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** one path's answer from the call's parameters (an uploaded file's parameter holds its path under uploads/) */
     interface Path {
         Object answer(Map<String, String> params) throws Refusal;
@@ -63,11 +72,13 @@ public class StandInServer implements HttpHandler {
         store = new Store(JSON.readValue(dataFile, Map.class), dataFile.getAbsoluteFile().getParentFile());
         Reference reference = new Reference(store, paths);
         new Accounts(store, reference, paths);
-        new Publish(store, reference, new Listings(store, reference, paths), paths);
+        Listings listings = new Listings(store, reference, paths);
+        new Publish(store, reference, listings, paths);
         new Service(store, paths);
         new Wallet(store, paths);
         new Companies(store, reference, paths);
         new Actions(store, paths);
+        new Releases(store, listings, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();
@@ -123,6 +134,10 @@ public class StandInServer implements HttpHandler {
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Object result = answer(path, params);
+            if (result instanceof Page) {
+                send(exchange, "text/html; charset=utf-8", ((Page) result).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             reply.put("code", 0);
             reply.put("msg", result instanceof Said ? ((Said) result).msg : "成功");
             reply.put("data", result instanceof Said ? ((Said) result).data : result);
@@ -130,8 +145,11 @@ public class StandInServer implements HttpHandler {
             reply.put("code", refusal.code);
             reply.put("msg", refusal.getMessage());
         }
-        byte[] bytes = JSON.writeValueAsBytes(reply);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", JSON.writeValueAsBytes(reply));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -20,6 +20,7 @@
 //   work_years, area, description. The owner's realname, avatar and company_id come from users.
 //   Publish keeps all the form sends, also the names it shows (area_str, <field>hint) and its switches is_contacts,
 //   is_push, buy_online (1 on, 2 off).
+//   Releases: the owner deletes one (state deleted), hides or shows a service again (hidden, shown), sets a new end_time.
 // - companies: a company as user/company/save sends it, with id and uid (who added it; 0 for data.json's samples):
 //   title, area (注册地, an area id) and areahint (its name), operate (经营区域, an area id) and operatehint,
 //   aptitude (JSON text of [{id: grade, pid: qualification type}], of data.json's quali_types) and aptitudehint (their
@@ -28,6 +29,7 @@
 //   A sample may give its id, which its users' company_id names.
 // - signs (Actions): id, s_id (listings.id), type (1 tender, 2 project, 3 demand), uid (who signed up), status ("1"
 //   进行中, "2" 已撤回, "3" 已完成), agree ("0" at first, "1"/"2" the owner agreed/refused), add_time.
+//   Releases: the owner's agree (user/sign/agree), review (the owner's score of the applicant: 5, 3, 1) and review_item.
 // - collects (Actions): id, uid, type as sent (0 tender, 1 project, 2 guar, 3 budget, 4 seale, 5 company, 6 demand),
 //   kind (the listing's kind, or company), s_id (listings.id or companies.id), uuid as sent, add_time.
 // - lemess (Actions), leave-messages to a listing's owner: id, uid (from), touid (the owner), s_id, type as sent (2 guar,
@@ -38,7 +40,8 @@
 // - shares (Actions): id, uid ("0" without a login), invite_code, invite_url, token, status (1 once confirmed), add_time.
 // - feedback (Service): id, uid (0 without a login), audio (the voice notes' uploads/ paths), name, contacts.
 // - sysmsgs: id, uid, title, content, send_at (yyyy-MM-dd HH:mm), written by message(uid, title, content) when
-//   something happens to the user; Wallet writes one for each withdrawal, Actions one to the owner for a new sign-up.
+//   something happens to the user; Wallet writes one for each withdrawal, Actions one to the owner for a new sign-up,
+//   Releases one to the applicant when the owner agrees or declines.
 package standin;
 
 import java.io.File;

@@ -141,7 +141,7 @@ public class ApplicantHolder extends XViewHolder<ApplicantEntity> {
                 CustomDialogUtil.showTradePingJiaDialog(mContext, new CustomDialogUtil.OnResultPj() {
                     @Override
                     public void onResult(String item,String score) {
-                        MyFactory.enrollPingjia(mContext, score, item, itemData.getUuid(), new Callback<Integer>() {
+                        MyFactory.enrollPingjia(mContext, item, score, itemData.getUuid(), new Callback<Integer>() {
                             @Override
                             public void onFinished() {
 
