@@ -226,7 +226,7 @@ final class Mine {
     }
 
     /** the user rates the listing (uuid) they signed up for, once: the stars come as item (5, 3, 1), the 差评 points as score */
-    private Object rateSign(Map<String, String> params) throws StandInServer.Refusal {
+    Object rateSign(Map<String, String> params) throws StandInServer.Refusal {
         Map<String, Object> user = store.user(params);
         Map<String, Object> listing = store.find("listings", "uuid", params.get("uuid"));
         Map<String, Object> sign = own("signs", user, "s_id", listing == null ? null : String.valueOf(listing.get("id")), "该报名不存在");
@@ -238,7 +238,7 @@ final class Mine {
         return new StandInServer.Said("评价成功", null);
     }
 
-    private static int stars(String given) throws StandInServer.Refusal {
+    static int stars(String given) throws StandInServer.Refusal {
         if (!Arrays.asList("5", "3", "1").contains(given)) {
             throw new StandInServer.Refusal(1, "请选择评价");
         }

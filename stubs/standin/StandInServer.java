@@ -45,6 +45,15 @@ public class StandInServer implements HttpHandler {
         }
     }
 
+    /** an answer that is a web page (HTML) instead of JSON */
+    static class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** one path's answer from the call's parameters (an uploaded file's parameter holds its path under uploads/) */
     interface Path {
         Object answer(Map<String, String> params) throws Refusal;
@@ -75,6 +84,7 @@ public class StandInServer implements HttpHandler {
         new Actions(store, paths);
         new Messages(store, paths);
         mine = new Mine(store, reference, listings, companies, paths);
+        new Releases(store, listings, mine, paths);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
         http.start();
@@ -135,6 +145,10 @@ public class StandInServer implements HttpHandler {
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Object result = answer(path, params);
+            if (result instanceof Page) {
+                send(exchange, "text/html; charset=utf-8", ((Page) result).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             reply.put("code", 0);
             reply.put("msg", result instanceof Said ? ((Said) result).msg : "成功");
             reply.put("data", result instanceof Said ? ((Said) result).data : result);
@@ -142,8 +156,11 @@ public class StandInServer implements HttpHandler {
             reply.put("code", refusal.code);
             reply.put("msg", refusal.getMessage());
         }
-        byte[] bytes = JSON.writeValueAsBytes(reply);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", JSON.writeValueAsBytes(reply));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
