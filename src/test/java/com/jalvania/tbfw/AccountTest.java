@@ -1,5 +1,7 @@
 package com.jalvania.tbfw;
 
+import static com.jalvania.tbfw.Steps.peekStarted;
+import static com.jalvania.tbfw.Steps.picture;
 import static com.jalvania.tbfw.Steps.click;
 import static com.jalvania.tbfw.Steps.open;
 import static com.jalvania.tbfw.Steps.toast;
@@ -11,9 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -32,7 +32,6 @@ import com.jalvania.tbfw.fragment.MyFragment;
 import com.jalvania.tbfw.view.ItemOptionView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -249,18 +248,6 @@ public class AccountTest {
         assertTrue(AppHost.waitUntil(() -> "已认证".equals(certified.getText().toString()), 5000));
     }
 
-    /** a picture in the device's Pictures folder, where the picker finds it */
-    private static File picture(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** the device's crop screen: writes the picture where the app asked and returns */
     private static void cropInto(Activity activity, File picture) throws Exception {
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -273,11 +260,6 @@ public class AccountTest {
     private static String content(Activity activity, int option) {
         ItemOptionView view = (ItemOptionView) activity.findViewById(option);
         return ((TextView) view.findViewById(R.id.content)).getText().toString();
-    }
-
-    private static String peekStarted() {
-        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** the server's answer code to the profile call with this login: 0, or 5 once the token is unknown */

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,7 +27,6 @@ import com.jalvania.tbfw.activity.category.ProjectCoopListActivity;
 import com.jalvania.tbfw.activity.category.SealedBidsInfoActivity;
 import com.jalvania.tbfw.activity.category.SealedBidsListActivity;
 import com.jalvania.tbfw.entity.list.BiddingCoopEntity;
-import com.jalvania.tbfw.view.CircleLayout;
 import com.jalvania.tbfw.view.XRecyclerEntityView;
 
 import java.util.Arrays;
@@ -80,24 +77,6 @@ public class BrowseTest {
                 + "\"users\":[" + json("login_name", "13800000001", "password", "secret1", "username", "wang", "realname", "王工",
                 "area", "山东省", "avatar", "files/wang.png") + "],"
                 + "\"listings\":[" + listings + "]}");
-    }
-
-    /** taps the circle menu's item that shows the text */
-    private static void menu(Activity main, String text) {
-        CircleLayout circle = (CircleLayout) main.findViewById(R.id.main_circle_layout);
-        for (int i = 0; i < circle.getChildCount(); i++) {
-            View item = circle.getChildAt(i);
-            if (text.equals(((TextView) item).getText().toString())) {
-                float x = (item.getLeft() + item.getRight()) / 2f;
-                float y = (item.getTop() + item.getBottom()) / 2f;
-                long now = SystemClock.uptimeMillis();
-                circle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                circle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                AppHost.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + text);
     }
 
     /** waits until the screen shows the text */
@@ -168,7 +147,7 @@ public class BrowseTest {
                 "area", "3701", "area_str", "济南市", "description", content("寻找有房建资质的合作单位"), "qual", "2", "qual_one", "3,12",
                 "qual_onehint", "建筑工程施工总承包 二级", "guar_re", "1", "app_re", "2", "app_limit", "5", "end_time", "2099-12-31",
                 "add_time", "2024-05-01 09:00:00"));
-        menu(main, "投标合作");
+        Steps.circle(main, "投标合作");
         Activity list = Steps.open(BiddingCoopListActivity.class);
         assertShows(shows(list, "济南某住宅楼投标合作"), "房屋建筑,市政公用", "发布于2024-05-01", "进行中");
 
@@ -182,7 +161,7 @@ public class BrowseTest {
         Activity main = home(json("kind", "project", "owner", "13800000001", "title", "历下区道路改造项目合作", "item_category", "2",
                 "area", "3701", "description", content("道路改造，寻求施工合作"), "bid_amount", "1200", "duration", "180",
                 "eng_pay_terms", "按月进度付款", "funds_manner", "财政拨款", "app_re", "1", "end_time", "2000-01-01"));
-        menu(main, "项目合作");
+        Steps.circle(main, "项目合作");
         Activity list = Steps.open(ProjectCoopListActivity.class);
         assertShows(shows(list, "历下区道路改造项目合作"), "市政公用", "已结束");
         Steps.clickText(list.getWindow().getDecorView(), "历下区道路改造项目合作");
@@ -196,7 +175,7 @@ public class BrowseTest {
         Activity main = home(json("kind", "demand", "owner", "13800000001", "d_type", "1", "title", "办公楼预算编制需求",
                 "item_category", "1", "area", "44", "description", content("办公楼土建预算"), "budget", "5000", "app_re", "1",
                 "end_time", "2099-01-01"));
-        menu(main, "预算/标书/\n保证金需求");
+        Steps.circle(main, "预算/标书/\n保证金需求");
         Activity list = Steps.open(BudgetBCRListActivity.class);
         assertShows(shows(list, "办公楼预算编制需求"), "编预算", "房屋建筑", "进行中");
         Steps.clickText(list.getWindow().getDecorView(), "办公楼预算编制需求");
@@ -208,7 +187,7 @@ public class BrowseTest {
     public void bondGuaranteeListThenDetail() throws Exception {
         Activity main = home(json("kind", "guar", "owner", "13800000001", "bus_type", "2", "nature", "1", "area", "37",
                 "description", "代办投标保函，当天出函"));
-        menu(main, "保证金保函");
+        Steps.circle(main, "保证金保函");
         Activity list = Steps.open(BondGuaranteeListActivity.class);
         assertShows(shows(list, "王工"), "保函", "银行", "山东省");
         Steps.clickText(list.getWindow().getDecorView(), "王工");
@@ -222,7 +201,7 @@ public class BrowseTest {
     public void compiledBudgetListThenDetail() throws Exception {
         Activity main = home(json("kind", "budget", "owner", "13800000001", "quca", "1", "cerno", "ZJ2020123", "work_years", "8",
                 "good_at", "1,2", "area", "3701", "description", "十年造价经验"));
-        menu(main, "编预算");
+        Steps.circle(main, "编预算");
         Activity list = Steps.open(CompiledBudgetListActivity.class);
         assertShows(shows(list, "王工"), "造价工程师", "从业8年", "济南市", "个人");
         Steps.clickText(list.getWindow().getDecorView(), "王工");
@@ -233,7 +212,7 @@ public class BrowseTest {
     public void sealedBidsListThenDetail() throws Exception {
         Activity main = home(json("kind", "seale", "owner", "13800000001", "cerno", "FB001", "work_years", "2", "area", "44",
                 "description", "专业封标，按时送达"));
-        menu(main, "封标书");
+        Steps.circle(main, "封标书");
         Activity list = Steps.open(SealedBidsListActivity.class);
         assertShows(shows(list, "王工"), "从业2年", "广东省", "个人");
         Steps.clickText(list.getWindow().getDecorView(), "王工");
@@ -245,7 +224,7 @@ public class BrowseTest {
         Activity main = home(tender("济南房建合作", "3701", "1", "add_time", "2024-05-03 00:00:00") + ","
                 + tender("广州房建合作", "44", "1", "add_time", "2024-05-02 00:00:00") + ","
                 + tender("山东市政合作", "37", "2", "add_time", "2024-05-01 00:00:00"));
-        menu(main, "投标合作");
+        Steps.circle(main, "投标合作");
         Activity list = Steps.open(BiddingCoopListActivity.class);
         listed(list, "济南房建合作", "广州房建合作", "山东市政合作");
 
@@ -265,7 +244,7 @@ public class BrowseTest {
                 + tender("不限企业合作", "44", "1", "app_re", "1", "add_time", "2024-05-01 00:00:00"));
         Activity main = Steps.loggedIn(server, "13800000001", "secret1");
         main.findViewById(R.id.tab_sq).performClick();
-        menu(main, "投标合作");
+        Steps.circle(main, "投标合作");
         Activity list = Steps.open(BiddingCoopListActivity.class);
         listed(list, "本地企业可报合作", "外地企业可报合作", "不限企业合作");
 
@@ -279,7 +258,7 @@ public class BrowseTest {
         for (int i = 1; i <= 12; i++) {
             listings.append(i > 1 ? "," : "").append(tender("第" + i + "个合作", "37", "1", "add_time", String.format("2024-05-%02d 00:00:00", i)));
         }
-        menu(home(listings.toString()), "投标合作");
+        Steps.circle(home(listings.toString()), "投标合作");
         Activity list = Steps.open(BiddingCoopListActivity.class);
         XRecyclerEntityView view = (XRecyclerEntityView) list.findViewById(R.id.XRecyclerEntityView);
         assertTrue(AppHost.waitUntil(() -> view.getXRecyclerViewAdapter().getData().size() == 10, 5000));
@@ -295,13 +274,13 @@ public class BrowseTest {
 
     @Test
     public void aKindWithNothingToShowShowsTheEmptyView() throws Exception {
-        menu(home(tender("只有投标合作", "37", "1")), "封标书");
+        Steps.circle(home(tender("只有投标合作", "37", "1")), "封标书");
         shows(Steps.open(SealedBidsListActivity.class), "暂无数据");
     }
 
     @Test
     public void aHiddenListingIsInNoListAndItsDetailIsRefused() throws Exception {
-        menu(home(tender("公开的合作", "37", "1") + "," + tender("隐藏的合作", "37", "1", "uuid", "h1", "state", "hidden")), "投标合作");
+        Steps.circle(home(tender("公开的合作", "37", "1") + "," + tender("隐藏的合作", "37", "1", "uuid", "h1", "state", "hidden")), "投标合作");
         listed(Steps.open(BiddingCoopListActivity.class), "公开的合作");
 
         //as a link to it opens it (a shared or a collected listing)

@@ -1,5 +1,7 @@
 package com.jalvania.tbfw;
 
+import static com.jalvania.tbfw.Steps.peekStarted;
+import static com.jalvania.tbfw.Steps.back;
 import static com.jalvania.tbfw.Steps.click;
 import static com.jalvania.tbfw.Steps.clickText;
 import static com.jalvania.tbfw.Steps.open;
@@ -7,7 +9,6 @@ import static com.jalvania.tbfw.Steps.texts;
 import static com.jalvania.tbfw.Steps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -40,7 +41,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
@@ -122,7 +122,7 @@ public class CompanyTest {
         click(mine.get(), R.id.btn_right);
         ActivityController<AddCompanyActivity> add = Steps.started(AddCompanyActivity.class);
         name(add, "济南甲建设");
-        assertTrue(AppHost.waitUntil(() -> EnterpriseListActivity.class.getName().equals(nextStarted()), 5000));
+        assertTrue(AppHost.waitUntil(() -> EnterpriseListActivity.class.getName().equals(peekStarted()), 5000));
         ActivityController<EnterpriseListActivity> found = Steps.started(EnterpriseListActivity.class);
         View list = found.get().getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> texts(list).contains("济南甲建设有限公司"), 5000));
@@ -227,18 +227,6 @@ public class CompanyTest {
         back(scores);
         click(scores.get(), R.id.btn_right);
         back(add);
-    }
-
-    /** back on the screen when the one above it closes */
-    private static void back(ActivityController<? extends Activity> screen) {
-        screen.pause().resume();
-        AppHost.idle();
-    }
-
-    /** the activity the last step started, if any, without taking it */
-    private static String nextStarted() {
-        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     private static List<String> titles(QualiResultsListActivity results) {

@@ -1,5 +1,6 @@
 package com.jalvania.tbfw;
 
+import static com.jalvania.tbfw.Steps.back;
 import static com.jalvania.tbfw.Steps.click;
 import static com.jalvania.tbfw.Steps.clickText;
 import static com.jalvania.tbfw.Steps.open;
@@ -158,7 +159,7 @@ public class CustomerTest {
         click(edit.get(), R.id.btn_sumbit);
         toast("保存成功");
         back(show);
-        assertTrue(AppHost.waitUntil(() -> texts(details).contains("二期继续合作"), 5000));
+        assertTrue(texts(details).toString(), AppHost.waitUntil(() -> texts(details).contains("二期继续合作"), 5000));
         assertTrue(texts(details).toString(), texts(details).containsAll(saved));
 
         click(show.get(), R.id.bt_delete);
@@ -281,12 +282,6 @@ public class CustomerTest {
         click(input, R.id.btn_right);
         assertTrue(input.isFinishing());
         back(form);
-    }
-
-    /** back on the screen when the one above it closes */
-    private static void back(ActivityController<? extends Activity> screen) {
-        screen.pause().resume();
-        AppHost.idle();
     }
 
     /** a contact on the device (its phone number), where ImportContactsActivity reads them */

@@ -1,5 +1,7 @@
 package com.jalvania.tbfw;
 
+import static com.jalvania.tbfw.Steps.opened;
+import static com.jalvania.tbfw.Steps.details;
 import static com.jalvania.tbfw.Steps.click;
 import static com.jalvania.tbfw.Steps.open;
 import static com.jalvania.tbfw.Steps.texts;
@@ -90,24 +92,6 @@ public class ListingActionsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** from the home screen's circle menu item to its list, then the item that shows the text to its details, loaded */
-    private static <T extends Activity> T details(Activity main, String menu, Class<? extends Activity> list, String item,
-                                                  Class<T> info, String shown) throws Exception {
-        Steps.circle(main, menu);
-        return opened(open(list), item, info, shown);
-    }
-
-    /** the list's item that shows the text opened, its details loaded (they show the text shown) */
-    private static <T extends Activity> T opened(Activity list, String item, Class<T> info, String shown) throws Exception {
-        View items = list.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> texts(items).contains(item), 5000));
-        Steps.clickText(items, item);
-        T details = open(info);
-        View screen = details.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> texts(screen).contains(shown), 5000));
-        return details;
     }
 
     private Map<String, Object> record(String table, String key, Object value) {

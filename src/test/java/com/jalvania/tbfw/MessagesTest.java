@@ -1,5 +1,6 @@
 package com.jalvania.tbfw;
 
+import static com.jalvania.tbfw.Steps.details;
 import static com.jalvania.tbfw.Steps.click;
 import static com.jalvania.tbfw.Steps.open;
 import static com.jalvania.tbfw.Steps.texts;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,7 +43,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -140,28 +139,6 @@ public class MessagesTest {
         toast("删除成功");
         assertEquals(List.of("暂无留言信息！"), texts(list));
         assertTrue(server.records("lemess").isEmpty());
-    }
-
-    @Test
-    public void theMessagesTabNeedsALogin() throws Exception {
-        Activity main = AppHost.launch(server);
-        main.findViewById(R.id.tab_xx).performClick();
-        AlertDialog toLogin = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(toLogin.isShowing());
-        assertEquals("是否现在去登录?", shadowOf(toLogin).getMessage().toString());
-        assertFalse(Steps.tab(main, MsgFragment.class).isShown());
-    }
-
-    /** from the home screen's circle menu item to its list, then the item that shows the text to its details, loaded */
-    private static Activity details(Activity main, String menu, Class<? extends Activity> list, String item,
-                                    Class<? extends Activity> info, String shown) throws Exception {
-        Steps.circle(main, menu);
-        View items = open(list).getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> texts(items).contains(item), 5000));
-        Steps.clickText(items, item);
-        Activity details = open(info);
-        assertTrue(AppHost.waitUntil(() -> texts(details.getWindow().getDecorView()).contains(shown), 5000));
-        return details;
     }
 
     /** the user logs out from the profile, and the owner logs in */

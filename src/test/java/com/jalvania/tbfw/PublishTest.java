@@ -1,5 +1,6 @@
 package com.jalvania.tbfw;
 
+import static com.jalvania.tbfw.Steps.picture;
 import static com.jalvania.tbfw.Steps.click;
 import static com.jalvania.tbfw.Steps.open;
 import static com.jalvania.tbfw.Steps.texts;
@@ -15,8 +16,6 @@ import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -54,7 +53,6 @@ import com.jalvania.tbfw.view.MyGridView;
 import com.jalvania.tbfw.view.adapter.ImageGridViewAdapter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -168,18 +166,6 @@ public class PublishTest {
         gallery.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitUntil(() -> grid.getData().size() == before + 1
                 && ((ImageEntity) grid.getData().get(before)).getUrl() != null, 10000));
-    }
-
-    /** a picture in the device's Pictures folder, where the picker finds it */
-    private static File picture(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** a parameter list (home/getparam): the items chosen in ReMultiChoiceListActivity */

@@ -1,5 +1,6 @@
 package com.jalvania.tbfw;
 
+import static com.jalvania.tbfw.Steps.hold;
 import static com.jalvania.tbfw.Steps.click;
 import static com.jalvania.tbfw.Steps.open;
 import static com.jalvania.tbfw.Steps.texts;
@@ -263,14 +264,6 @@ public class ServiceTest {
         main.findViewById(R.id.btn_menu).performClick();
         shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
         AppHost.idle();
-    }
-
-    /** presses the button, holds it for the time (the clock runs on) and lets go */
-    private static void hold(View button, long millis) {
-        long down = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        idleFor(millis);
-        button.dispatchTouchEvent(MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     private static void idleFor(long millis) {

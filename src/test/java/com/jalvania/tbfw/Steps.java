@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -122,10 +125,19 @@ public final class Steps {
         return null;
     }
 
-    /** waits until a toast shows the text */
+    /** toasts shown in this test's app by the time of the last toast(text): a toast asked for is one shown after it */
+    private static int toastsSeen;
+    private static Object toastsOf;
+
+    /** waits until a new toast shows the text */
     public static void toast(String text) throws Exception {
-        AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        if (toastsOf != RuntimeEnvironment.getApplication()) {//a new test
+            toastsOf = RuntimeEnvironment.getApplication();
+            toastsSeen = 0;
+        }
+        AppHost.waitUntil(() -> ShadowToast.shownToastCount() > toastsSeen && text.equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+        toastsSeen = ShadowToast.shownToastCount();
     }
 
     /** the alert dialog that shows now, its button pressed */
@@ -206,5 +218,47 @@ public final class Steps {
         circle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         AppHost.idle();
         return started(com.jalvania.tbfw.activity.category.QualiActivity.class);
+    }
+
+    /** a picture in the device's Pictures folder, where the picker finds it */
+    public static File picture(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** the activity the last step started, if any, without taking it */
+    public static String peekStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** back on the screen from the one above it (it pauses and resumes) */
+    public static void back(ActivityController<? extends Activity> screen) {
+        screen.pause().resume();
+        AppHost.idle();
+    }
+
+    /** from the home screen's circle menu item to its list, then the item that shows the text to its details, loaded */
+    public static <T extends Activity> T details(Activity main, String menu, Class<? extends Activity> list, String item,
+                                                  Class<T> info, String shown) throws Exception {
+        circle(main, menu);
+        return opened(open(list), item, info, shown);
+    }
+
+    /** the list's item that shows the text opened, its details loaded (they show the text shown) */
+    public static <T extends Activity> T opened(Activity list, String item, Class<T> info, String shown) throws Exception {
+        View items = list.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(items).contains(item), 5000));
+        clickText(items, item);
+        T details = open(info);
+        View screen = details.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(screen).contains(shown), 5000));
+        return details;
     }
 }
