@@ -329,25 +329,4 @@ public class MineTest {
         assertEquals(4, record("orders", "order_sn", "2024050101").get("status"));
         assertEquals(200.0, record("users", "login_name", OWNER).get("balance"));
     }
-
-    /** 开始工作 is the owner's, on the buyers of a service (我的发布's BuyRecordsHolder calls MyFactory.working) */
-    @Test
-    public void theOwnerStartsTheWorkOfAPaidOrderButNotOfOneInWork() throws Exception {
-        Activity main = Steps.loggedIn(server, OWNER, "secret1");
-        Api.Callback<Object> none = new Api.Callback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        };
-        MyFactory.working(main, "2024050101", none);
-        toast("已开始工作");
-        assertEquals(2, record("orders", "order_sn", "2024050101").get("status"));
-        MyFactory.working(main, "2024050202", none);
-        toast("该订单当前不能开始工作");
-        assertEquals(2, record("orders", "order_sn", "2024050202").get("status"));
-    }
 }

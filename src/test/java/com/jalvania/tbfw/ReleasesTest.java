@@ -139,7 +139,8 @@ public class ReleasesTest {
                 + String.format(TENDER, USER, "别人的投标合作", "2099-12-31") + ","
                 + "{\"kind\":\"budget\",\"owner\":\"" + OWNER + "\",\"quca\":\"1\",\"cerno\":\"ZJ001\",\"work_years\":\"8\",\"good_at\":\"1\","
                 + "\"area\":\"3701\",\"description\":\"十年造价经验\"},"
-                + "{\"kind\":\"seale\",\"owner\":\"" + OWNER + "\",\"work_years\":\"2\",\"area\":\"37\",\"description\":\"专业封标，按时送达\"}]}");
+                + "{\"kind\":\"seale\",\"owner\":\"" + OWNER + "\",\"uuid\":\"s1\",\"work_years\":\"2\",\"area\":\"37\",\"description\":\"专业封标，按时送达\"}],"
+                + "\"orders\":[{\"user\":\"" + USER + "\",\"uuid\":\"s1\",\"order_sn\":\"2024050101\",\"price\":\"500\",\"status\":1}]}");
     }
 
     @After
@@ -443,7 +444,7 @@ public class ReleasesTest {
         Steps.type(info, "请输入金额", "300");
         Steps.click(info, R.id.btn_goumai);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        assertTrue(AppHost.waitUntil(() -> !server.records("orders").isEmpty(), 5000));
+        assertTrue(AppHost.waitUntil(() -> server.records("orders").size() == 2, 5000));
         Steps.click(info, R.id.btn_gtly);
         LeaveordActivity leave = open(LeaveordActivity.class);
         Steps.hold(leave.findViewById(R.id.mSoundRecordingView), 2500);
@@ -495,6 +496,22 @@ public class ReleasesTest {
         View services = tab(releases(main).get(), "发布的服务", IReleaseServiceFragment.class, "您还没有发布信息");
         Steps.clickText(services, "去发布");
         Steps.started(ReleaseCircleActivity.class);
+    }
+
+    @Test
+    public void theOwnerStartsTheWorkOfAPaidOrderFromItsBuyersOnce() throws Exception {
+        Activity main = Steps.loggedIn(server, OWNER, "secret1");
+        View list = tab(releases(main).get(), "发布的服务", IReleaseServiceFragment.class, "封标书服务");
+        press(list, "封标书服务", R.id.bt_buy);
+        View buyers = open(BuyRecordsActivity.class).getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(buyers).contains("开始工作"), 5000));
+        for (int tap = 0; tap < 2; tap++) {//the second before the first answer
+            Steps.clickText(buyers, "开始工作");
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        }
+        assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("已开始工作") && ShadowToast.showedToast("该订单当前不能开始工作"), 5000));
+        assertTrue(texts(buyers).contains("工作中"));
+        assertEquals(2, server.records("orders").get(0).get("status"));//the paid order of the data file
     }
 
     @Test
