@@ -128,7 +128,7 @@ final class Actions {
         sign.put("agree", "0");
         sign.put("add_time", Store.now());
         store.table("signs").add(sign);
-        Object name = user.get("realname") == null ? user.get("username") : user.get("realname");
+        Object name = Store.name(user);
         store.message(listing.get("uid"), "新的报名", name + "报名了您发布的「" + listing.get("title") + "」");
         return new StandInServer.Said("报名成功", null);
     }

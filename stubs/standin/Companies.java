@@ -135,7 +135,7 @@ final class Companies {
         for (Map<String, Object> user : store.table("users")) {
             if (text(company.get("id")).equals(text(user.get("company_id")))) {
                 Map<String, Object> contact = new LinkedHashMap<>();
-                contact.put("name", user.get("realname") == null ? user.get("username") : user.get("realname"));
+                contact.put("name", Store.name(user));
                 contact.put("mobile", user.get("login_name"));
                 contact.put("area", user.get("area"));
                 contacts.add(contact);

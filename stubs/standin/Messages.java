@@ -69,7 +69,7 @@ final class Messages {
         Map<String, Object> from = new LinkedHashMap<>();
         from.put("id", message.get("id"));
         from.put("avatar", sender == null ? null : store.absolute((String) sender.get("avatar")));
-        from.put("realname", sender == null ? "" : sender.get("realname") == null ? sender.get("username") : sender.get("realname"));
+        from.put("realname", Store.name(sender));
         from.put("create_at", message.get("create_at"));
         return from;
     }

@@ -330,7 +330,7 @@ final class Mine {
                 order.put("status", 1);
                 Map<String, Object> owner = credit(order, new BigDecimal(String.valueOf(order.get("price"))));
                 Map<String, Object> buyer = store.find("users", "uid", order.get("uid"));
-                Object name = buyer == null ? "" : buyer.get("realname") == null ? buyer.get("username") : buyer.get("realname");
+                Object name = Store.name(buyer);
                 store.message(owner.get("uid"), "订单已支付", name + "购买了您的" + Actions.NAMES.get(order.get("kind"))
                         + "服务，￥" + order.get("price") + "已转入您的余额");
                 return;

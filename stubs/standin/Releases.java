@@ -160,10 +160,6 @@ final class Releases {
         return user == null ? new LinkedHashMap<>() : user;
     }
 
-    private static Object name(Map<String, Object> user) {
-        return user.get("realname") == null ? user.get("username") : user.get("realname");
-    }
-
     private static String state(Map<String, Object> sign) {
         String status = String.valueOf(sign.get("status"));
         String agree = String.valueOf(sign.get("agree"));
@@ -186,7 +182,7 @@ final class Releases {
             item.put("id", sign.get("id"));
             item.put("uuid", String.valueOf(sign.get("id")));
             item.put("avatar", store.absolute((String) applicant.get("avatar")));
-            item.put("realname", name(applicant));
+            item.put("realname", Store.name(applicant));
             item.put("mobile", applicant.get("login_name"));
             item.put("cate", company == null ? "" : company.get("title"));
             item.put("area", applicant.get("area"));
@@ -251,7 +247,7 @@ final class Releases {
                 Map<String, Object> applicant = user(sign.get("uid"));
                 Map<String, Object> contact = new LinkedHashMap<>();
                 contact.put("mobile", applicant.get("login_name"));
-                contact.put("title", name(applicant));
+                contact.put("title", Store.name(applicant));
                 contacts.add(contact);
             }
         }
@@ -282,7 +278,7 @@ final class Releases {
         for (Map<String, Object> sign : signs(listing)) {
             Map<String, Object> applicant = user(sign.get("uid"));
             Map<String, Object> company = store.find("companies", "id", applicant.get("company_id"));
-            rows.add(List.of(name(applicant), applicant.get("login_name"), company == null ? "" : company.get("title"),
+            rows.add(List.of(Store.name(applicant), applicant.get("login_name"), company == null ? "" : company.get("title"),
                     sign.get("add_time"), state(sign)));
         }
         return table(listing.get("title") + " 报名表", List.of("姓名", "手机号", "企业", "报名时间", "状态"), rows);
@@ -316,7 +312,7 @@ final class Releases {
                 Map<String, Object> listing = store.find("listings", "id", sign.get("s_id"));
                 String kind = (String) listing.get("kind");
                 rows.add(0, List.of(listing.get("title"), listings.names(kind, "item_category", listing.get("item_category")),
-                        name(user(listing.get("uid"))), sign.get("add_time"), state(sign)));
+                        Store.name(user(listing.get("uid"))), sign.get("add_time"), state(sign)));
             }
         }
         return file("mysigns_" + user.get("uid"), table("我的报名", List.of("项目名称", "项目类别", "发布者", "报名时间", "状态"), rows));
@@ -331,7 +327,7 @@ final class Releases {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("uuid", order.get("order_sn"));
                 item.put("avatar", store.absolute((String) buyer.get("avatar")));
-                item.put("username", name(buyer));
+                item.put("username", Store.name(buyer));
                 item.put("status", String.valueOf(order.get("status")));
                 item.put("auth", String.valueOf(buyer.getOrDefault("auth", 0)));
                 item.put("created_at", order.get("add_time"));
@@ -350,7 +346,7 @@ final class Releases {
                 Map<String, Object> from = user(message.get("uid"));
                 Map<String, Object> userinfo = new LinkedHashMap<>();
                 userinfo.put("avatar", store.absolute((String) from.get("avatar")));
-                userinfo.put("realname", name(from));
+                userinfo.put("realname", Store.name(from));
                 userinfo.put("auth", String.valueOf(from.getOrDefault("auth", 0)));
                 userinfo.put("mobile", from.get("login_name"));
                 Map<String, Object> content = new LinkedHashMap<>();

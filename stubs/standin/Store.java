@@ -165,6 +165,11 @@ final class Store {
         return user;
     }
 
+    /** the name a user is shown by: the real name, else the user name ("" for no user) */
+    static Object name(Map<String, Object> user) {
+        return user == null ? "" : user.get("realname") == null ? user.get("username") : user.get("realname");
+    }
+
     /** a page (page from 1, 10 records) of the records, in the fields XPage reads: page, totalPages, total, data */
     static Map<String, Object> page(List<?> records, Map<String, String> params) {
         String asked = params.get("page");
