@@ -322,7 +322,7 @@ final class Releases {
         Map<String, Object> listing = owned("id", params.get("s_id"), store.user(params));
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> order : store.table("orders")) {
-            if (Actions.same(order.get("s_id"), listing.get("id"))) {
+            if (Actions.same(order.get("s_id"), listing.get("id")) && !Actions.same(order.get("status"), "0")) {
                 Map<String, Object> buyer = user(order.get("uid"));
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("uuid", order.get("order_sn"));

@@ -309,10 +309,14 @@ public class MineTest {
         View done = page(trades, "交易成功", 2);
         shows(done, "交易成功", "评价");
         clickText(done, "评价");
-        sure(true);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.rb_cha).performClick();
+        rating.findViewById(R.id.checkbox_bcx).performClick();//ticked once 差评 shows its reasons
+        rating.findViewById(R.id.bt_sure).performClick();
         toast("评价成功");
         assertEquals(View.GONE, done.findViewById(R.id.bt_pay_operation).getVisibility());
-        assertEquals(5, record("orders", "order_sn", "2024050202").get("score"));
+        assertEquals(1, record("orders", "order_sn", "2024050202").get("score"));
+        assertEquals("不诚信", record("orders", "order_sn", "2024050202").get("review_items"));
     }
 
     @Test

@@ -364,6 +364,13 @@ public class ReleasesTest {
         assertTrue(AppHost.waitUntil(() -> texts(declined).contains("这里什么都没有！"), 5000));
 
         press(newest, "李工", R.id.tv_pingjia);
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        ((RadioButton) cancelled.findViewById(R.id.rb_good)).performClick();
+        cancelled.findViewById(R.id.bt_cancel).performClick();
+        press(newest, "李工", R.id.tv_pingjia);//a new dialog keeps none of the last one's stars
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        toast("请选择评价");
+        press(newest, "李工", R.id.tv_pingjia);
         Dialog rating = ShadowDialog.getLatestDialog();
         ((RadioButton) rating.findViewById(R.id.rb_good)).performClick();
         rating.findViewById(R.id.bt_sure).performClick();
@@ -457,8 +464,8 @@ public class ReleasesTest {
         View list = tab(releases(main).get(), "发布的服务", IReleaseServiceFragment.class, "封标书服务");
         press(list, "封标书服务", R.id.bt_buy);
         View buyers = open(BuyRecordsActivity.class).getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> texts(buyers).contains("李工"), 5000));
-        assertTrue(texts(buyers).contains("支付费用：¥300"));
+        assertTrue(AppHost.waitUntil(() -> texts(buyers).contains("支付费用：¥500"), 5000));//李工's paid order of the data file
+        assertFalse(texts(buyers).contains("支付费用：¥300"));//the order just made, which WeChat did not pay
 
         press(list, "封标书服务", R.id.bt_liuyan);
         ViewMessagesActivity messages = open(ViewMessagesActivity.class);

@@ -276,6 +276,9 @@ public class CustomDialogUtil {
 
         final Dialog dialog = new Dialog(context,
                 R.style.DialogThemeNoTitle);
+        score = null;
+        space = "";
+        map.clear();
         // 获取布局
         View view_pj = LayoutInflater.from(context).inflate(
                 R.layout.dialog_pingjia, null);
@@ -328,15 +331,6 @@ public class CustomDialogUtil {
                                 map.put(item, item);
                             }
                         });
-                        try {
-                            for (String value : map.values()) {
-                                space += value + ",";
-                            }
-                            space = space.substring(0, space.length() - 1);
-                        } catch (Exception e) {
-                        }
-
-                        space = "" + space;
                         break;
                 }
             }
@@ -352,6 +346,15 @@ public class CustomDialogUtil {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                try {
+                    for (String value : map.values()) {
+                        space += value + ",";
+                    }
+                    space = space.substring(0, space.length() - 1);
+                } catch (Exception e) {
+                }
+
+                space = "" + space;
                 onResultPj.onResult(space, score);
             }
         });
