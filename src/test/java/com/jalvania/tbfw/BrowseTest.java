@@ -198,6 +198,24 @@ public class BrowseTest {
     }
 
     @Test
+    public void aRowBoundToAListingWithoutAnAvatarDropsTheOneBefore() throws Exception {
+        Activity main = home(json("kind", "guar", "owner", "13800000001", "bus_type", "2", "nature", "1", "area", "37",
+                "add_time", "2024-05-02 00:00:00") + "," + json("kind", "guar", "bus_type", "1", "nature", "1", "area", "44",
+                "add_time", "2024-05-01 00:00:00"));
+        Steps.circle(main, "保证金保函");
+        Activity list = Steps.open(BondGuaranteeListActivity.class);
+        View rows = list.findViewById(R.id.XRecyclerEntityView);
+        assertTrue(AppHost.waitUntil(() -> texts(rows).contains("王工") && texts(rows).contains("广东省"), 5000));
+        SimpleDraweeView avatar = rows.findViewById(R.id.iv_header);
+        assertTrue(avatar.getController().toString().contains(server.getUrl() + "files/wang.png"));
+
+        choose(list, R.id.btn_area, "广东省");//the same row now shows the listing whose owner has no avatar
+        assertTrue(AppHost.waitUntil(() -> !texts(rows).contains("王工") && texts(rows).contains("保证金"), 5000));
+        SimpleDraweeView shown = rows.findViewById(R.id.iv_header);
+        assertFalse(String.valueOf(shown.getController()).contains("files/wang.png"));
+    }
+
+    @Test
     public void compiledBudgetListThenDetail() throws Exception {
         Activity main = home(json("kind", "budget", "owner", "13800000001", "quca", "1", "cerno", "ZJ2020123", "work_years", "8",
                 "good_at", "1,2", "area", "3701", "description", "十年造价经验"));

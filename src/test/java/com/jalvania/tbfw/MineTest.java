@@ -312,6 +312,8 @@ public class MineTest {
         Dialog rating = ShadowDialog.getLatestDialog();
         rating.findViewById(R.id.rb_cha).performClick();
         rating.findViewById(R.id.checkbox_bcx).performClick();//ticked once 差评 shows its reasons
+        rating.findViewById(R.id.checkbox_bwz).performClick();
+        rating.findViewById(R.id.checkbox_bwz).performClick();//ticked, then unticked: not sent
         rating.findViewById(R.id.bt_sure).performClick();
         toast("评价成功");
         assertEquals(View.GONE, done.findViewById(R.id.bt_pay_operation).getVisibility());

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import com.jalvania.tbfw.view.PayPwdEditText;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.StandInServer;
 
@@ -159,8 +162,18 @@ public class WalletTest {
         click(tixian, R.id.bt_next);
         Dialog dialog = ShadowDialog.getLatestDialog();
         payPassword(dialog.getWindow().getDecorView(), "123456");
-        dialog.findViewById(R.id.bt_sure).performClick();
-        toast("提现申请已提交");
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;//the app logs each call's address
+        org.xutils.x.Ext.setDebug(true);
+        try {
+            dialog.findViewById(R.id.bt_sure).performClick();
+            toast("提现申请已提交");
+        } finally {
+            org.xutils.x.Ext.setDebug(false);
+        }
+        List<String> addresses = ShadowLog.getLogs().stream().map(log -> log.msg).filter(msg -> msg.contains("user/with/create"))
+                .map(msg -> msg.substring(0, msg.indexOf('\n'))).collect(Collectors.toList());
+        assertEquals(1, addresses.size());
+        assertFalse(addresses.get(0), addresses.get(0).contains("123456"));//the pay password is not in the address
         assertTrue(tixian.isFinishing());
         TextView money = wallet.findViewById(R.id.tv_money);
         assertTrue(AppHost.waitUntil(() -> "379.50".equals(money.getText().toString()), 5000));

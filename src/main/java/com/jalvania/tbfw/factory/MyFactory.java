@@ -404,7 +404,7 @@ public class MyFactory {
         map.put("bal", money);//提现金额
         map.put("bank_id", bank_id);
         map.put("pass", pass);//付款密码
-        x.http().get(context, "user/with/create", map, new XCallback.XCallbackEntity() {
+        x.http().post(context, "user/with/create", map, new XCallback.XCallbackEntity() {
 
             @Override
             public TypeReference getTypeReference() {

@@ -72,6 +72,7 @@ public class PayUtils {
                             if (iwxapi == null) {
                                 iwxapi = WXAPIFactory.createWXAPI(context, Wx_APP_ID);
                                 if (!iwxapi.registerApp(Wx_APP_ID)) {
+                                    iwxapi = null;//下次重新注册
                                     XToastUtil.showToast(context, "调取微信支付失败");
                                     return;
                                 }

@@ -20,7 +20,7 @@ public class BindUtils {
     @BindingAdapter("app:actualImageUri")
     public static void ReBiddingCoopInfoActivityitem_common_heightListimageLoader(SimpleDraweeView view, String uri) {
         try {
-            Uri myUri = Uri.parse(uri);
+            Uri myUri = uri == null ? null : Uri.parse(uri);
             view.setImageURI(myUri);
         } catch (Exception e) {
             //ignore

@@ -314,21 +314,33 @@ public class CustomDialogUtil {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 String item = "不诚信";
-                                map.put(item, item);
+                                if (isChecked) {
+                                    map.put(item, item);
+                                } else {
+                                    map.remove(item);
+                                }
                             }
                         });
                         checkboxWlx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 String item = "未主动联系报名者";
-                                map.put(item, item);
+                                if (isChecked) {
+                                    map.put(item, item);
+                                } else {
+                                    map.remove(item);
+                                }
                             }
                         });
                         checkboxBwz.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 String item = "发布的信息不完整";
-                                map.put(item, item);
+                                if (isChecked) {
+                                    map.put(item, item);
+                                } else {
+                                    map.remove(item);
+                                }
                             }
                         });
                         break;
@@ -347,8 +359,10 @@ public class CustomDialogUtil {
             public void onClick(View v) {
                 dialog.dismiss();
                 try {
-                    for (String value : map.values()) {
-                        space += value + ",";
+                    if ("1".equals(score)) {//原因只随差评提交
+                        for (String value : map.values()) {
+                            space += value + ",";
+                        }
                     }
                     space = space.substring(0, space.length() - 1);
                 } catch (Exception e) {

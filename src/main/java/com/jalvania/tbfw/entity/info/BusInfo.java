@@ -26,7 +26,7 @@ public class BusInfo {
             int i = 0;
             for (ScoreEntity scoreEntity : score) {
                 scorestr += scoreEntity.getName() + ":" + scoreEntity.getValue() + "\t\t\t\t\t\t";
-                if (i % 2 == 0 && i != 0) {
+                if (i % 2 == 1) {
                     scorestr += "\n";
                 }
                 i++;

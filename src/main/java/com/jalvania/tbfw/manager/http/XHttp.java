@@ -97,8 +97,9 @@ public class XHttp {
 
                 @Override
                 public void writeTo(BufferedSink sink) throws IOException {
+                    Source source = null;
                     try {
-                        Source source = Okio.source(file);
+                        source = Okio.source(file);
 
                         Buffer buf = new Buffer();
                         long remaining = contentLength();
@@ -110,6 +111,10 @@ public class XHttp {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (source != null) {
+                            source.close();
+                        }
                     }
                 }
 
