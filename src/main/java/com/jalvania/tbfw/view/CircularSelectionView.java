@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,12 +46,14 @@ public class CircularSelectionView extends RelativeLayout implements
         TypedArray arr = context.obtainStyledAttributes(attrs,
                 R.styleable.CircularSelectionView);
         tv_title.setText(arr.getString(0));
-        tv_title.setTextSize(arr.getDimension(6, 12));
+        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, arr.getDimension(6,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics())));
         textColor = arr.getColor(3, defTextColor);
         textSelectedColor = arr.getColor(4, textColor);
         imageDrawable = arr.getDrawable(1);
         imageSelected = arr.getDrawable(2);
         isSelected = arr.getBoolean(5, false);
+        arr.recycle();
         setData();
     }
 

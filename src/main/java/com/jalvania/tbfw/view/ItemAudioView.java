@@ -88,13 +88,15 @@ public class ItemAudioView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        MediaManager.pause();
+        stop();
     }
 
     public void stop() {
         animationDrawable.stop();
         animationDrawable.selectDrawable(0);
-        MediaManager.pause();
+        if (isPlay) {
+            MediaManager.pause();
+        }
         isPlay = false;
     }
 

@@ -116,6 +116,7 @@ public class ItemOptionView extends FrameLayout {
         titleWidth.setLayoutParams(layoutParamsTitleWidth);
 
         content.setGravity(a.getInt(R.styleable.ItemOptionView_io_gravity,Gravity.RIGHT));
+        a.recycle();
 
         setBackgroundColor(0xffffffff);
     }

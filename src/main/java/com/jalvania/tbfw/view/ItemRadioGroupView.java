@@ -60,7 +60,7 @@ public class ItemRadioGroupView extends FrameLayout {
         // index 2 of the ItemRadioGroup attributes holds the title width
         layoutParamsTitleWidth.width = (int) a.getDimension(2, LayoutParams.WRAP_CONTENT)-XViewUtil.dip2px(context,5);
         int gravity = a.getInt(R.styleable.ItemRadioGroup_irg_gravity,Gravity.CENTER_VERTICAL);
-        key = context.getResources().getResourceEntryName(getId());
+        key = getId() == NO_ID ? null : context.getResources().getResourceEntryName(getId());
         rootLine.setGravity(gravity);
         titleWidth.setLayoutParams(layoutParamsTitleWidth);
 
@@ -70,6 +70,7 @@ public class ItemRadioGroupView extends FrameLayout {
 
         setRequired(a.getBoolean(R.styleable.ItemRadioGroup_irg_isRequired,false));
         orientation = a.getInt(R.styleable.ItemRadioGroup_irg_orientation,LinearLayout.HORIZONTAL);
+        a.recycle();
 
         if (orientation == LinearLayout.HORIZONTAL){
             mRadioGroup.setOrientation(LinearLayout.HORIZONTAL);
@@ -110,7 +111,11 @@ public class ItemRadioGroupView extends FrameLayout {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (paramsMap != null){
-                    paramsMap.put(key,(String) findViewById(checkedId).getTag());
+                    if (checkedId == NO_ID) {
+                        paramsMap.remove(key);
+                    } else {
+                        paramsMap.put(key,(String) findViewById(checkedId).getTag());
+                    }
                 }
                 if (onCheckedChangeListener != null){
                     onCheckedChangeListener.onCheckedChanged(group,checkedId);

@@ -23,6 +23,7 @@ public class ItemSwitchView extends FrameLayout {
     private   TextView        tv_text;
     private   String        key;
     private   ParamsMap     paramsMap;
+    CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public ItemSwitchView(@NonNull Context context) {
         super(context);
@@ -46,31 +47,35 @@ public class ItemSwitchView extends FrameLayout {
         rootView = View.inflate(mContext, R.layout.item_switch_view, this);
         mSwitch = (CompoundButton) rootView.findViewById(R.id.mSwitch);
         tv_text = (TextView) rootView.findViewById(R.id.tv_text);
-    }
-
-    private void initArrts(AttributeSet attrs) {
-        TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ItemSwitch);
-        tv_text.setText(a.getString(R.styleable.ItemSwitch_w_title));
-        mSwitch.setChecked(a.getBoolean(R.styleable.ItemSwitch_w_checked,false));
-        key = mContext.getResources().getResourceEntryName(getId());
-
         mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (paramsMap != null) {
                     paramsMap.put(key, isChecked?"1":"2");
                 }
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                }
             }
         });
+    }
+
+    private void initArrts(AttributeSet attrs) {
+        TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ItemSwitch);
+        tv_text.setText(a.getString(R.styleable.ItemSwitch_w_title));
+        mSwitch.setChecked(a.getBoolean(R.styleable.ItemSwitch_w_checked,false));
+        key = getId() == NO_ID ? null : mContext.getResources().getResourceEntryName(getId());
+        a.recycle();
+
         initSelected();
     }
 
     public void setTitle(CharSequence title) {
-        mSwitch.setText(title);
+        tv_text.setText(title);
     }
 
     public CharSequence getTitle() {
-        return mSwitch.getText();
+        return tv_text.getText();
     }
 
     public void setChecked(boolean checked) {
@@ -82,7 +87,7 @@ public class ItemSwitchView extends FrameLayout {
     }
 
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        mSwitch.setOnCheckedChangeListener(listener);
+        this.onCheckedChangeListener = listener;
     }
 
     public void setParamsMap(ParamsMap paramsMap) {

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -32,7 +33,8 @@ public class TextImgView extends RelativeLayout {
         //获得这个控件对应的属性。
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextImgView);
         tvContent.setText(typedArray.getString(0));
-        tvContent.setTextSize(typedArray.getDimension(1, 14));
+        tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(1,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         tvNum.setText(typedArray.getString(2));
         nextImage.setImageDrawable(typedArray.getDrawable(3));
         tvTishi.setText(typedArray.getString(4));
@@ -44,6 +46,7 @@ public class TextImgView extends RelativeLayout {
             tvNum.setVisibility(GONE);
 
         }
+        typedArray.recycle();
     }
 
     private void initView(Context context) {
@@ -56,6 +59,7 @@ public class TextImgView extends RelativeLayout {
 
     public void setNum(String num) {
         if (num != null && !num.equals("0")) {
+            tvNum.setText(num);
             tvNum.setVisibility(VISIBLE);
         } else {
             tvNum.setVisibility(GONE);

@@ -44,8 +44,9 @@ public class XSInnerViewPager extends ViewPager {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		setParentScrollAble(false);
 
-		//事件在super里去处理，如果返回true，把事件扔mGestureDectector去处理
-        return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
+		//事件在super和mGestureDetector里都去处理，两者都返回true时才拦截
+        boolean intercept = super.onInterceptTouchEvent(ev);
+        return mGestureDetector.onTouchEvent(ev) && intercept;
     }
     /**
      * 当该容器的水平方向划动的时候，要通知父控件不要干扰
