@@ -47,6 +47,15 @@ public class ItemSwitchView extends FrameLayout {
         rootView = View.inflate(mContext, R.layout.item_switch_view, this);
         mSwitch = (CompoundButton) rootView.findViewById(R.id.mSwitch);
         tv_text = (TextView) rootView.findViewById(R.id.tv_text);
+    }
+
+    private void initArrts(AttributeSet attrs) {
+        TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ItemSwitch);
+        tv_text.setText(a.getString(R.styleable.ItemSwitch_w_title));
+        mSwitch.setChecked(a.getBoolean(R.styleable.ItemSwitch_w_checked,false));
+        key = getId() == NO_ID ? null : mContext.getResources().getResourceEntryName(getId());
+        a.recycle();
+
         mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -58,15 +67,6 @@ public class ItemSwitchView extends FrameLayout {
                 }
             }
         });
-    }
-
-    private void initArrts(AttributeSet attrs) {
-        TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ItemSwitch);
-        tv_text.setText(a.getString(R.styleable.ItemSwitch_w_title));
-        mSwitch.setChecked(a.getBoolean(R.styleable.ItemSwitch_w_checked,false));
-        key = getId() == NO_ID ? null : mContext.getResources().getResourceEntryName(getId());
-        a.recycle();
-
         initSelected();
     }
 
