@@ -23,6 +23,7 @@ public class ItemSwitchView extends FrameLayout {
     private   TextView        tv_text;
     private   String        key;
     private   ParamsMap     paramsMap;
+    CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public ItemSwitchView(@NonNull Context context) {
         super(context);
@@ -52,7 +53,8 @@ public class ItemSwitchView extends FrameLayout {
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ItemSwitch);
         tv_text.setText(a.getString(R.styleable.ItemSwitch_w_title));
         mSwitch.setChecked(a.getBoolean(R.styleable.ItemSwitch_w_checked,false));
-        key = mContext.getResources().getResourceEntryName(getId());
+        key = getId() == NO_ID ? null : mContext.getResources().getResourceEntryName(getId());
+        a.recycle();
 
         mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -60,17 +62,20 @@ public class ItemSwitchView extends FrameLayout {
                 if (paramsMap != null) {
                     paramsMap.put(key, isChecked?"1":"2");
                 }
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                }
             }
         });
         initSelected();
     }
 
     public void setTitle(CharSequence title) {
-        mSwitch.setText(title);
+        tv_text.setText(title);
     }
 
     public CharSequence getTitle() {
-        return mSwitch.getText();
+        return tv_text.getText();
     }
 
     public void setChecked(boolean checked) {
@@ -82,7 +87,7 @@ public class ItemSwitchView extends FrameLayout {
     }
 
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        mSwitch.setOnCheckedChangeListener(listener);
+        this.onCheckedChangeListener = listener;
     }
 
     public void setParamsMap(ParamsMap paramsMap) {
