@@ -249,6 +249,38 @@ public class ListingActionsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aTapOnDetailsThatFailedToLoadSaysSoOnEachKind() throws Exception {
+        Activity main = Steps.loggedIn(server, USER, "secret2");
+        Object[][] screens = {//the menu, its list, an item, its details, the button beside 收藏
+                {"投标合作", BiddingCoopListActivity.class, "济南某住宅楼投标合作", BiddingCoopInfoActivity.class, R.id.btn_sign},
+                {"项目合作", ProjectCoopListActivity.class, "历下区道路改造项目合作", ProjectCoopInfoActivity.class, R.id.btn_sign},
+                {"预算/标书/\n保证金需求", BudgetBCRListActivity.class, "办公楼预算编制需求", BudgetBCRInfoActivity.class, R.id.btn_sign},
+                {"保证金保函", BondGuaranteeListActivity.class, "王工", BondGuaranteeInfoActivity.class, R.id.btn_goumai},
+                {"编预算", CompiledBudgetListActivity.class, "王工", CompiledBudgetInfoActivity.class, R.id.btn_goumai},
+                {"封标书", SealedBidsListActivity.class, "王工", SealedBidsInfoActivity.class, R.id.btn_goumai}};
+        View[] lists = new View[screens.length];
+        for (int i = 0; i < screens.length; i++) {
+            SystemClock.sleep(1000);//the menu takes a tap soon after the last one for a double tap
+            Steps.circle(main, (String) screens[i][0]);
+            View items = lists[i] = open((Class<? extends Activity>) screens[i][1]).getWindow().getDecorView();
+            Object item = screens[i][2];
+            assertTrue(AppHost.waitUntil(() -> texts(items).contains(item), 5000));
+        }
+        server.stop();//the connection is lost once the lists show
+        for (int i = 0; i < screens.length; i++) {
+            Steps.clickText(lists[i], (String) screens[i][2]);
+            Activity info = open((Class<? extends Activity>) screens[i][3]);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(AppHost.waitUntil(() -> !loading.isShowing(), 5000));//the details didn't load
+            for (int button : new int[]{R.id.btn_addfavorites, (Integer) screens[i][4]}) {
+                info.findViewById(button).performClick();
+                toast("没有获取到数据");
+            }
+        }
+    }
+
+    @Test
     public void theOwnerCannotSignUpForTheirOwnListing() throws Exception {
         Activity main = Steps.loggedIn(server, OWNER, "secret1");
         BiddingCoopInfoActivity info = details(main, "投标合作", BiddingCoopListActivity.class, "济南某住宅楼投标合作",

@@ -44,7 +44,7 @@ public class BiddingCoopInfoActivity extends BaseActivity {
                         ShareAllUtils.showShare(BiddingCoopInfoActivity.this, bind.getData().getShare().getTitle(), bind.getData().getShare().getUrl(), "", "", new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                                MyFactory.addShareInfo(BiddingCoopInfoActivity.this, "");
+                                MyFactory.addShareInfo(BiddingCoopInfoActivity.this, bind.getData().getShare().getUrl());
                             }
 
                             @Override
@@ -58,6 +58,7 @@ public class BiddingCoopInfoActivity extends BaseActivity {
                             }
                         });
                     } catch (Exception e) {
+                        XToastUtil.showToast(x.app(), "分享失败");
                     }
                 }
             }
@@ -99,6 +100,10 @@ public class BiddingCoopInfoActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_addfavorites:
+                if (bind.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 CategoryFactory.addfavorites(this, bind.getData().getUuid(), "0", new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -113,6 +118,10 @@ public class BiddingCoopInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_sign:
+                if (bind.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 CategoryFactory.sign(BiddingCoopInfoActivity.this,bind.getData().getId(),"1", new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {

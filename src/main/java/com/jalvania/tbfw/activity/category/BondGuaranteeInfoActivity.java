@@ -64,6 +64,7 @@ public class BondGuaranteeInfoActivity extends BaseActivity {
                             }
                         });
                     } catch (Exception e) {
+                        XToastUtil.showToast(x.app(), "分享失败");
                     }
                 }
             }
@@ -112,6 +113,10 @@ public class BondGuaranteeInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_goumai:
+                if (binding.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 if (TextUtils.equals(binding.getData().getUid(), "" + x.user().getUserInfo().uid)) {
                     XToastUtil.showToast(this, "您不能购买自己发布的服务");
                     return;
@@ -119,6 +124,10 @@ public class BondGuaranteeInfoActivity extends BaseActivity {
                 PayUtils.wxPay(BondGuaranteeInfoActivity.this, binding.getData().getId(), binding.tvPrice.getText().toString(), "3");
                 break;
             case R.id.btn_addfavorites:
+                if (binding.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 CategoryFactory.addfavorites(this, binding.getData().getUuid(), "2", new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {

@@ -58,6 +58,7 @@ public class BudgetBCRInfoActivity extends BaseActivity {
                             }
                         });
                     } catch (Exception e) {
+                        XToastUtil.showToast(x.app(), "分享失败");
                     }
                 }
             }
@@ -92,6 +93,10 @@ public class BudgetBCRInfoActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_addfavorites:
+                if (bind.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 if (bind.getData().getUuid() != null) {
                     CategoryFactory.addfavorites(this, bind.getData().getUuid(), "6", new Api.Callback() {
                         @Override
@@ -108,6 +113,10 @@ public class BudgetBCRInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_sign:
+                if (bind.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 CategoryFactory.sign(BudgetBCRInfoActivity.this,bind.getData().getId(),"3", new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {

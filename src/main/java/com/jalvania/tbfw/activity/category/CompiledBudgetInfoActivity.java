@@ -56,7 +56,7 @@ public class CompiledBudgetInfoActivity extends BaseActivity {
                                 binding.getData().getShare().getValue(), "", "", new PlatformActionListener() {
                                     @Override
                                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                                        MyFactory.addShareInfo(CompiledBudgetInfoActivity.this, binding.getData().getAvatar().getValue());
+                                        MyFactory.addShareInfo(CompiledBudgetInfoActivity.this, binding.getData().getShare().getValue());
 
                                     }
 
@@ -121,6 +121,10 @@ public class CompiledBudgetInfoActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.btn_addfavorites://收藏
+                if (binding.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 CategoryFactory.addfavorites(this, binding.getData().getUuid().getValue() + "", "3", new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -135,6 +139,10 @@ public class CompiledBudgetInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_goumai://购买
+                if (binding.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 if (TextUtils.equals(binding.getData().getUid().getValue(), x.user().getUserInfo().uid + "")) {
                     XToastUtil.showToast(this, "您不能购买自己发布的服务");
                     return;

@@ -57,7 +57,9 @@ public class ProjectCoopInfoActivity extends BaseActivity {
                         public void onCancel(Platform platform, int i) {
                         }
                     });
-                } catch (Exception ignored) { }
+                } catch (Exception e) {
+                    XToastUtil.showToast(x.app(), "分享失败");
+                }
 
             }
         });
@@ -83,6 +85,10 @@ public class ProjectCoopInfoActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.btn_sign:
+                if (binding.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 CategoryFactory.sign(this, binding.getData().getId(),"2",new Api.Callback() {
                     @Override
                     public void onSuccess(Object o) {
@@ -97,6 +103,10 @@ public class ProjectCoopInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_addfavorites:
+                if (binding.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 CategoryFactory.addfavorites(this, binding.getData().getUuid(),"1",new Api.Callback() {
                     @Override
                     public void onSuccess(Object o) {

@@ -82,7 +82,7 @@ public class QualiInfoActivity extends BaseActivity {
                             }
                         });
                     } catch (Exception e) {
-
+                        XToastUtil.showToast(x.app(), "分享失败");
                     }
                 }
             }
@@ -181,6 +181,10 @@ public class QualiInfoActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btnSc:
+                if (busInfo == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 CategoryFactory.addfavorites(this, qualiListEntity.getUuid(), "5", new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {

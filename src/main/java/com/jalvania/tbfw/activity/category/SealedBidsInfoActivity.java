@@ -54,7 +54,7 @@ public class SealedBidsInfoActivity extends BaseActivity {
                         ShareAllUtils.showShare(SealedBidsInfoActivity.this, binding.getData().getShare().getTitle(), binding.getData().getShare().getValue(), "", "", new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                                MyFactory.addShareInfo(SealedBidsInfoActivity.this,binding.getData().getAvatar().getValue());
+                                MyFactory.addShareInfo(SealedBidsInfoActivity.this,binding.getData().getShare().getValue());
                             }
 
                             @Override
@@ -68,7 +68,7 @@ public class SealedBidsInfoActivity extends BaseActivity {
                             }
                         });
                     } catch (Exception e) {
-
+                        XToastUtil.showToast(x.app(), "分享失败");
                     }
                 }
             }
@@ -117,6 +117,10 @@ public class SealedBidsInfoActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_addfavorites:
+                if (binding.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 CategoryFactory.addfavorites(this, binding.getData().getUuid().getValue() + "", "4", new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -130,6 +134,10 @@ public class SealedBidsInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_goumai:
+                if (binding.getData() == null) {
+                    XToastUtil.showToast(this, "没有获取到数据");
+                    break;
+                }
                 if (TextUtils.equals(binding.getData().getUid().getValue(), x.user().getUserInfo().uid + "")) {
                     XToastUtil.showToast(this, "您不能购买自己发布的服务");
                     return;
