@@ -44,7 +44,7 @@ public class BiddingCoopInfoActivity extends BaseActivity {
                         ShareAllUtils.showShare(BiddingCoopInfoActivity.this, bind.getData().getShare().getTitle(), bind.getData().getShare().getUrl(), "", "", new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                                MyFactory.addShareInfo(BiddingCoopInfoActivity.this, bind.getData().getShare().getUrl());
+                                MyFactory.addShareInfo(BiddingCoopInfoActivity.this, "");
                             }
 
                             @Override
