@@ -148,6 +148,8 @@ class MultipleChoiceAdapter extends RecyclerView.Adapter {
             mediaBean.stopUpload();
             data.remove(getAdapterPosition());
             notifyItemRemoved(getAdapterPosition());
+            if (data.size() == maxCount - 1)
+                notifyItemInserted(data.size());
         }
     }
 
@@ -180,20 +182,21 @@ class MultipleChoiceAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             list.clear();
-            for (int i = data.size() - 1; i >= 0; i--) {
-                ImageEntity imagee = (ImageEntity) data.get(i);
+            List selected = new ArrayList(data);
+            for (int i = selected.size() - 1; i >= 0; i--) {
+                ImageEntity imagee = (ImageEntity) selected.get(i);
                 if (TextUtils.isEmpty(imagee.getOriginalPath()) || !imagee.getOriginalPath().startsWith("http")) {
                     imagee.setTitle(imagee.getUrl());
                 } else {
                     list.add(imagee);
-                    data.remove(i);
+                    selected.remove(i);
                 }
             }
             RxGalleryFinal.with(v.getContext()).image().multiple()
                     .crop()
                     .cropMaxBitmapSize(MultipleChoiceConfig.FILE_MAX_SIZE)
-                    .maxSize(maxCount)
-                    .selected(data)
+                    .maxSize(maxCount - list.size())
+                    .selected(selected)
                     .cropOvalDimmedLayer(true)
                     .imageLoader(ImageLoaderType.GLIDE)
                     .subscribe(new RxBusResultSubscriber<ImageMultipleResultEvent>() {

@@ -70,14 +70,16 @@ public class MineTest {
                 + "{\"kind\":\"project\",\"uuid\":\"p1\",\"owner\":\"" + OWNER + "\",\"title\":\"历下区道路改造项目合作\",\"area\":\"3701\",\"end_time\":\"2099-12-31\"},"
                 + "{\"kind\":\"demand\",\"uuid\":\"d1\",\"owner\":\"" + OWNER + "\",\"title\":\"办公楼预算编制需求\",\"area\":\"37\",\"end_time\":\"2099-12-31\"},"
                 + "{\"kind\":\"budget\",\"uuid\":\"b1\",\"owner\":\"" + OWNER + "\",\"work_years\":\"8\",\"area\":\"3701\",\"description\":\"十年造价经验\"},"
-                + "{\"kind\":\"seale\",\"uuid\":\"s1\",\"owner\":\"" + OWNER + "\",\"work_years\":\"2\",\"area\":\"37\",\"description\":\"专业封标，按时送达\"}],"
+                + "{\"kind\":\"seale\",\"uuid\":\"s1\",\"owner\":\"" + OWNER + "\",\"work_years\":\"2\",\"area\":\"37\",\"description\":\"专业封标，按时送达\"},"
+                + "{\"kind\":\"guar\",\"uuid\":\"g1\",\"owner\":\"" + OWNER + "\",\"area\":\"37\"}],"
                 + "\"scores\":{\"building\":{\"id\":\"1\",\"name\":\"建筑\",\"child\":[{\"id\":\"11\",\"name\":\"90分以上\"}]}},"
                 + "\"companies\":[{\"title\":\"济南甲建设有限公司\",\"area\":\"3701\",\"operate\":\"3701\",\"score\":[{\"id\":\"11\",\"pid\":\"1\"}]}],"
                 + "\"collects\":[{\"user\":\"" + USER + "\",\"uuid\":\"b1\"},{\"user\":\"" + USER + "\",\"uuid\":\"d1\"},"
                 + "{\"user\":\"" + USER + "\",\"company\":\"济南甲建设有限公司\"}],"
                 + "\"signs\":[{\"user\":\"" + USER + "\",\"uuid\":\"t1\",\"agree\":\"1\"},{\"user\":\"" + USER + "\",\"uuid\":\"p1\"}],"
                 + "\"orders\":[{\"user\":\"" + BUYER + "\",\"uuid\":\"b1\",\"order_sn\":\"2024050101\",\"price\":\"300\",\"status\":1,\"add_time\":\"2024-05-01 10:00\"},"
-                + "{\"user\":\"" + BUYER + "\",\"uuid\":\"s1\",\"order_sn\":\"2024050202\",\"price\":\"200\",\"status\":2,\"add_time\":\"2024-05-02 10:00\"}]}");
+                + "{\"user\":\"" + BUYER + "\",\"uuid\":\"s1\",\"order_sn\":\"2024050202\",\"price\":\"200\",\"status\":2,\"add_time\":\"2024-05-02 10:00\"},"
+                + "{\"user\":\"" + USER + "\",\"uuid\":\"g1\",\"price\":\"100\",\"status\":1},{\"user\":\"" + USER + "\",\"uuid\":\"b1\",\"price\":\"300\",\"status\":1}]}");
     }
 
     @After
@@ -177,6 +179,24 @@ public class MineTest {
         shows(people, "您还没有收藏任何人员哦！");
         assertEquals(2, server.records("collects").size());
         assertTrue(record("collects", "kind", "budget") == null);
+    }
+
+    @Test
+    public void aRowThatTakesTheNextItemAfterADeletionShowsOnlyThatItem() throws Exception {
+        Activity main = Steps.loggedIn(server, USER, "secret2");
+        View info = page(mine(main, R.id.btn_collect, CollectionActivity.class), "收藏的信息", 1);
+        shows(info, "济南甲建设有限公司", "建筑:90分以上", "办公楼预算编制需求");
+        row(info, "济南甲建设有限公司").findViewById(R.id.tv_delete).performClick();
+        toast("删除成功");
+        gone(info, "建筑:90分以上");//the company's scores leave with it
+
+        View paid = page(mine(main, R.id.btn_trade, MyTradeActivity.class), "已支付", 0);
+        shows(paid, "从业8年", "¥300", "¥100");
+        row(paid, "¥300").findViewById(R.id.bt_pay_operation).performClick();
+        sure(false);
+        toast("退款成功");
+        gone(paid, "从业8年");//the guarantee below it has no years
+        shows(paid, "¥100");
     }
 
     @Test

@@ -507,6 +507,43 @@ public class PublishTest {
     }
 
     @Test
+    public void theLongTextsUploadedPicturesStayThroughACancelledGalleryAndThePicksKeepToTheMaximum() throws Exception {
+        Activity main = loggedIn("13800000001", "secret1");
+        File[] pictures = {picture("site.png"), picture("plan.png"), picture("wall.png")};
+        ActivityController<ReBiddingCoopInfoActivity> form = publish(main, "投标合作", ReBiddingCoopInfoActivity.class);
+        longText(form, R.id.btn_xmms, "寻找合作单位", pictures[0]);
+        click(form.get(), R.id.btn_xmms);
+        MultipleChoiceView grid = (MultipleChoiceView) open(SendInputActivity.class).findViewById(R.id.mMultipleChoiceView);
+        AppHost.idle();
+        String uploaded = grid.getData().get(0).getUrl();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.idle();
+        assertEquals(1, grid.getData().size());//the gallery cancelled: the uploaded picture stays
+        assertEquals(uploaded, grid.getData().get(0).getUrl());
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AlertDialog gallery = ShadowAlertDialog.getLatestAlertDialog();
+        for (int item = 0; item < pictures.length; item++) {
+            shadowOf(gallery).clickOnItem(item);
+        }
+        gallery.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertEquals(3, grid.getData().size());//at most three: the uploaded one and two of the three chosen
+        assertTrue(AppHost.waitUntil(() -> grid.getData().stream().allMatch(e -> e.getUrl() != null), 10000));
+    }
+
+    @Test
+    public void anAreaTappedInMultiModeOpensItsOwnSubAreas() throws Exception {
+        loggedIn("13800000001", "secret1");
+        AreaActivity areas = Robolectric.buildActivity(AreaActivity.class, new Intent().putExtra("isMulti", true)).setup().get();
+        View root = areas.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(root).contains("山东省"), 5000));
+        Steps.clickText(root, "山东省");
+        assertEquals("37", Steps.started(AreaActivity.class).get().getIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void theFormOpenedWithAListingsUuidChangesThatListing() throws Exception {
         String listing = "{\"kind\":\"tender\",\"owner\":\"%s\",\"uuid\":\"%s\",\"title\":\"%s\",\"item_category\":\"1\","
                 + "\"area\":\"37\",\"area_str\":\"山东省\",\"description\":\"寻找合作单位\",\"qual\":\"1\",\"qual_one\":\"3,12\","

@@ -64,4 +64,8 @@ public class ApplicantEntity {
     public String getIs_review() {
         return is_review;
     }
+
+    public void setIs_review(String is_review) {
+        this.is_review = is_review;
+    }
 }

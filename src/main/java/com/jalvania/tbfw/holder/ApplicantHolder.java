@@ -83,6 +83,7 @@ public class ApplicantHolder extends XViewHolder<ApplicantEntity> {
         }
         if (TextUtils.equals(itemData.getIs_review(), "0")) {//发布商未评价
             tvPingjia.setVisibility(View.VISIBLE);
+            tvPingjia.setText("评价");
         } else {
             tvPingjia.setVisibility(View.VISIBLE);
             tvPingjia.setText("已评价");
@@ -150,6 +151,7 @@ public class ApplicantHolder extends XViewHolder<ApplicantEntity> {
                             @Override
                             public void onSuccess(Integer result) {
                                 if (result == 0) {
+                                    itemData.setIs_review("1");
                                     notifyDataSetChanged();
                                     tvPingjia.setText("已评价");
                                 }

@@ -49,7 +49,7 @@ public class AreaHolder extends XViewHolder<AreaEntity> {
         super.onClick(v);
         if (areaActivity.isMulti) {
             Intent intent = new Intent(areaActivity, AreaActivity.class);
-            intent.putExtra("id", areaActivity.intent.getStringExtra("id"));
+            intent.putExtra("id", data.getArea_id());
             intent.putExtra("title", areaActivity.intent.getStringExtra("title"));
             intent.putExtra("isMulti", areaActivity.intent.getBooleanExtra("isMulti", false));
             areaActivity.startActivity(intent);

@@ -60,8 +60,10 @@ public class CollectInfoHolder extends XViewHolder<CollectInfoEntity> {
         collectInfoEntity = itemData;
         if (!TextUtils.isEmpty(itemData.getStatus())) {
             linFuwu.setVisibility(View.VISIBLE);
+            linZizhi.setVisibility(View.GONE);
             tvState.setVisibility(View.VISIBLE);
             tvTime.setText("发布于" + itemData.getCreated_at());
+            tvTime.setTextColor(mContext.getResources().getColor(R.color.color999999));
             tvProject.setText(itemData.getTitle());
             tvProjectName.setText(itemData.getItem_category());
 
@@ -84,6 +86,7 @@ public class CollectInfoHolder extends XViewHolder<CollectInfoEntity> {
         } else {
             tvStateZz.setVisibility(View.VISIBLE);
             linZizhi.setVisibility(View.VISIBLE);
+            linFuwu.setVisibility(View.GONE);
             tvState.setVisibility(View.GONE);
             if (TextUtils.equals(itemData.getAuth(), "1")) {
                 tvStateZz.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_qyv, 0, 0, 0);

@@ -59,6 +59,8 @@ public class CollectPeopleHolder extends XViewHolder<CollectPeopleEntity> {
         tvJonName.setText(itemData.getType_str());
         if (!TextUtils.isEmpty(itemData.getWork_years())) {
             tvTime.setText("从业" + itemData.getWork_years() + "年");
+        } else {
+            tvTime.setText("");
         }
         tvJob.setText(itemData.getQuca());
         if (TextUtils.equals(itemData.getAuth(), "1")) {

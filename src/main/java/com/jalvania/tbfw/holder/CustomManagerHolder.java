@@ -17,7 +17,7 @@ public class CustomManagerHolder extends XViewHolder<CustomManagerEntity> {
     private CustomManagerEntity customManagerEntity;
 
     public CustomManagerHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_manage, null), adapter);
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_manage, parent, false), adapter);
         tvName = itemView.findViewById(R.id.tv_name);
         tvName.setOnClickListener(this);
     }

@@ -48,9 +48,15 @@ public class LeaveHolder extends XViewHolder<LeaveMsgEntity> {
             } else {
                 ivRz.setVisibility(View.GONE);
             }
+        } else {
+            ivHead.setImageURI((String) null);
+            tvName.setText("");
+            ivRz.setVisibility(View.GONE);
         }
         if (itemData.getContent() != null) {
             tvContent.setText(itemData.getContent().getContent());
+        } else {
+            tvContent.setText("");
         }
         tvTime.setText(itemData.getCreate_at());
     }

@@ -38,7 +38,7 @@ public class ReleaseHolder extends XViewHolder<ReleaseInfoEntity> {
     protected TextView tvExport;
     protected TextView tvCheck;
     public ReleaseHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_release_info, null), adapter);
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_release_info, parent, false), adapter);
         tvState=itemView.findViewById(R.id.tv_state);
         tvProject=itemView.findViewById(R.id.tv_project);
         tvContent=itemView.findViewById(R.id.tv_content);
@@ -86,6 +86,7 @@ public class ReleaseHolder extends XViewHolder<ReleaseInfoEntity> {
         }catch (Exception e){
             tvState.setText("已截至");
             tvState.setBackgroundResource(R.drawable.bg_left_arrow_frame_gray);
+            tvYanqi.setVisibility(View.VISIBLE);
         }
     }
 
@@ -103,7 +104,9 @@ public class ReleaseHolder extends XViewHolder<ReleaseInfoEntity> {
                         @Override
                         public void onSuccess(Object data) {
                             tvYanqi.setVisibility(View.GONE);
+                            tvState.setText("进行中");
                             tvState.setBackgroundResource(R.drawable.bg_left_arrow_frame);
+                            releaseInfoEntity.setEnd_time(time + " 23:59:59");
                         }
 
                         @Override

@@ -23,7 +23,7 @@ public class TradeHolder extends XViewHolder<TradeEntity> {
     private TradeEntity tradeEntity;
 
     public TradeHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trade, null), adapter);
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trade, parent, false), adapter);
         ivHead = itemView.findViewById(R.id.iv_head);
         tvName = itemView.findViewById(R.id.tv_name);
         ivRz = itemView.findViewById(R.id.iv_rz);
@@ -46,6 +46,8 @@ public class TradeHolder extends XViewHolder<TradeEntity> {
         tvAddress.setText(itemData.getArea());
         if (!TextUtils.isEmpty(itemData.getWork_years())) {
             ivPositionTime.setText("从业" + itemData.getWork_years() + "年");
+        } else {
+            ivPositionTime.setText("");
         }
         tvYewu.setText(itemData.getType_string());
         tvPayState.setText(itemData.getStatus_string());

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.jalvania.tbfw.R;
+import com.jalvania.tbfw.adapter.ApplicantaAdapter;
+import com.jalvania.tbfw.entity.ApplicantEntity;
 import com.jalvania.tbfw.entity.list.BiddingCoopEntity;
+import com.jalvania.tbfw.holder.ApplicantHolder;
 import com.jalvania.tbfw.holder.BiddingCoopHolder;
 import com.jalvania.tbfw.holder.notData.NoMsgHolder;
 import com.jalvania.tbfw.manager.http.XPage;
@@ -15,6 +20,9 @@ import com.jalvania.tbfw.manager.http.XResult;
 import com.jalvania.tbfw.utils.XJsonUtil;
 import com.jalvania.tbfw.view.recyclerView.XNoDataTipsHolder;
 import com.jalvania.tbfw.view.recyclerView.XRecyclerViewAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +77,20 @@ public class XRecyclerEntityViewTest {
         FrameLayout parent = new FrameLayout(list.getContext());
         assertTrue(adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)) instanceof BiddingCoopHolder);
         assertTrue(adapter.onCreateViewHolder(parent, adapter.getItemViewType(1)) instanceof NoMsgHolder);
+    }
+
+    /** a recycled applicant's row: the rating button of an applicant not yet rated, after one rated */
+    @Test
+    public void anApplicantNotYetRatedIsOfferedTheRatingInARowThatShowedARatedOne() throws Exception {
+        ApplicantaAdapter applicants = new ApplicantaAdapter();
+        applicants.bindHolder(ApplicantEntity.class, ApplicantHolder.class);
+        ApplicantEntity rated = XJsonUtil.getObjectMapper().readValue("{\"status\":\"3\",\"is_review\":\"1\"}", ApplicantEntity.class);
+        applicants.setData(new ArrayList<>(List.of(rated)));
+        ApplicantHolder row = (ApplicantHolder) applicants.onCreateViewHolder(new FrameLayout(list.getContext()), applicants.getItemViewType(0));
+        TextView rating = (TextView) row.itemView.findViewById(R.id.tv_pingjia);
+        row.onBindViewHolder(rated);
+        assertEquals("已评价", rating.getText().toString());
+        row.onBindViewHolder(XJsonUtil.getObjectMapper().readValue("{\"status\":\"3\",\"is_review\":\"0\"}", ApplicantEntity.class));
+        assertEquals("评价", rating.getText().toString());
     }
 }

@@ -119,7 +119,7 @@ public class XRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             return (RecyclerView.ViewHolder) holders.get(types.get(viewType))
                     .getConstructor(ViewGroup.class, RecyclerView.Adapter.class).newInstance(parent, this);
         } catch (Exception e) {
-            throw new RuntimeException("没有为 " + types.get(viewType) + " 绑定可用的Holder", e);
+            throw new RuntimeException("没有为 " + (viewType < 0 ? "该数据类型" : types.get(viewType)) + " 绑定可用的Holder", e);
         }
     }
 
