@@ -274,13 +274,20 @@ public class ListingActionsTest {
     }
 
     @Test
-    public void anEmptyMessageIsNotSent() throws Exception {
+    public void anEmptyMessageIsNotSentNorAVoiceDeletedBeforeSending() throws Exception {
         Activity main = Steps.loggedIn(server, USER, "secret2");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         SealedBidsInfoActivity info = details(main, "封标书", SealedBidsListActivity.class, "王工",
                 SealedBidsInfoActivity.class, "专业封标，按时送达");
         click(info, R.id.btn_gtly);
         LeaveordActivity leave = open(LeaveordActivity.class);
 
+        click(leave, R.id.btn_right);
+        toast("请输入内容，或语音留言");
+
+        Steps.hold(leave.findViewById(R.id.mSoundRecordingView), 2500);
+        assertTrue(AppHost.waitUntil(() -> leave.findViewById(R.id.ll_voicePlay).getVisibility() == View.VISIBLE, 5000));
+        click(leave, R.id.btnDel);
         click(leave, R.id.btn_right);
         toast("请输入内容，或语音留言");
         assertFalse(leave.isFinishing());

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -65,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -542,5 +544,41 @@ public class PublishTest {
         assertFalse(texts(list.getWindow().getDecorView()).contains("原来的投标合作"));
         Steps.clickText(list.getWindow().getDecorView(), "改过的投标合作");
         assertShows(shows(open(BiddingCoopInfoActivity.class), "寻找合作单位"), "任意资质均可", "建筑工程施工总承包 二级");
+    }
+
+    @Test
+    @Config(shadows = ServiceTest.Microphone.class)
+    public void theInputScreensKeepTheirInputWhenRebuiltOrResumedAndDropADeletedVoice() throws Exception {
+        Activity main = loggedIn("13800000001", "secret1");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<ReBiddingCoopInfoActivity> form = publish(main, "投标合作", ReBiddingCoopInfoActivity.class);
+        click(form.get(), R.id.btn_xmmc);
+        ActivityController<ReSingleTextActivity> line = Steps.started(ReSingleTextActivity.class);
+        line.recreate();//e.g. turned
+        enter(line.get(), "济南商务中心投标合作");
+        form.pause().resume();
+
+        click(form.get(), R.id.btn_xmlb);
+        ActivityController<ReMultiChoiceListActivity> list = Steps.started(ReMultiChoiceListActivity.class);
+        View root = list.get().getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(root).contains("市政公用"), 5000));
+        Steps.clickText(root, "市政公用");
+        Steps.back(list);//back from another app
+        click(list.get(), R.id.btn_right);
+        form.pause().resume();
+
+        click(form.get(), R.id.btn_qtyq);
+        ActivityController<SendInputActivity> input = Steps.started(SendInputActivity.class);
+        input.recreate();
+        Steps.hold(input.get().findViewById(R.id.mSoundRecordingView), 2500);
+        assertTrue(AppHost.waitUntil(() -> input.get().findViewById(R.id.ll_voicePlay).getVisibility() == View.VISIBLE, 5000));
+        click(input.get(), R.id.btnDel);
+        enter(input.get(), "需现场踏勘");
+        form.pause().resume();
+        assertEquals("济南商务中心投标合作", shown(form.get(), R.id.btn_xmmc));
+        assertEquals("市政公用", shown(form.get(), R.id.btn_xmlb));
+        assertEquals("需现场踏勘", shown(form.get(), R.id.btn_qtyq));
+        click(form.get(), R.id.btn_qtyq);
+        assertEquals(View.GONE, open(SendInputActivity.class).findViewById(R.id.ll_voicePlay).getVisibility());
     }
 }

@@ -171,6 +171,38 @@ public class QualiSearchTest {
         assertEquals("济南第12建设有限公司", ((QualiListEntity) list.getXRecyclerViewAdapter().getData().get(11)).getTitle());
     }
 
+    @Test
+    public void theGradeAndScoreBandListsKeepTheirChoiceWhenRebuilt() throws Exception {
+        serverWith(COMPANIES);
+        ActivityController<QualiActivity> search = fromTheHomeScreen();
+        click(search.get(), R.id.btn_zz1);
+        ActivityController<QualiTypeActivity> types = Steps.started(QualiTypeActivity.class);
+        View typeList = types.get().getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(typeList).contains("建筑工程施工总承包"), 5000));
+        clickText(typeList, "建筑工程施工总承包");
+        ActivityController<QualiGradeActivity> grades = Steps.started(QualiGradeActivity.class);
+        grades.recreate();//e.g. turned
+        View gradeList = grades.get().getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(gradeList).contains("二级"), 5000));
+        clickText(gradeList, "二级");
+        back(types);
+        back(search);
+
+        click(search.get(), R.id.btn_cxdf);
+        ActivityController<ScoreListActivity> scores = Steps.started(ScoreListActivity.class);
+        View scoreList = scores.get().getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(scoreList).contains("建筑"), 5000));
+        clickText(scoreList, "建筑");
+        ActivityController<ScoreGradeActivity> bands = Steps.started(ScoreGradeActivity.class);
+        bands.recreate();
+        clickText(bands.get().getWindow().getDecorView(), "80-89分");
+        back(scores);
+        click(scores.get(), R.id.btn_right);
+        back(search);
+        List<String> chosen = texts(search.get().getWindow().getDecorView());
+        assertTrue(chosen.toString(), chosen.containsAll(Arrays.asList("建筑工程施工总承包 二级", "已输入1项")));
+    }
+
     /** the home screen's 资质查询, the centre of its circle menu */
     private ActivityController<QualiActivity> fromTheHomeScreen() throws Exception {
         return Steps.qualiSearch(AppHost.launch(server));

@@ -1,6 +1,7 @@
 package com.jalvania.tbfw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -79,6 +81,15 @@ public class StartTest {
         AppHost.launch(server);
 
         assertTrue(AppHost.waitUntil(() -> x.user().getUserInfo().uid == 0, 5000));
+    }
+
+    @Test
+    public void theHomeScreenOnceClosedNoLongerTakesTheAppsEvents() throws Exception {
+        Activity main = AppHost.launch(server);
+        assertTrue(EventBus.getDefault().isRegistered(main));
+
+        AppHost.home.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(main));
     }
 
     @Test

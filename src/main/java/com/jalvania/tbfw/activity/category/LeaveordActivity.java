@@ -105,6 +105,8 @@ public class LeaveordActivity extends BaseActivity implements TextWatcher, Audio
             public void onClick(View v) {
                 llVoicePlay.setVisibility(View.INVISIBLE);
                 llVoice.setVisibility(View.VISIBLE);
+                inputText.setVoice(null);
+                inputText.setDuration(0);
             }
         });
 

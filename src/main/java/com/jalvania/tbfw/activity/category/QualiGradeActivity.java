@@ -29,7 +29,8 @@ public class QualiGradeActivity extends BaseActivity {
         adaprer=binding.mXRecyclerView.getXRecyclerViewAdapter();
         adaprer.bindHolder(QualiTypeEntity.class, HolderQuali.class);
 
-        mQualiTypeEntity=EventBus.getDefault().getStickyEvent(QualiTypeEntity.class);
+        mQualiTypeEntity=(QualiTypeEntity) getLastNonConfigurationInstance();
+        if (mQualiTypeEntity == null) mQualiTypeEntity=EventBus.getDefault().getStickyEvent(QualiTypeEntity.class);
         EventBus.getDefault().removeStickyEvent(QualiTypeEntity.class);
 
         CategoryFactory.getQualiType(this,mQualiTypeEntity.getId(),new Api.Callback<List<QualiTypeEntity>>() {
@@ -43,5 +44,10 @@ public class QualiGradeActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {//重建(如转屏)时粘性事件已移除，留给新的界面
+        return mQualiTypeEntity;
     }
 }

@@ -34,6 +34,8 @@ public class AuthActivity extends BaseActivity {
     private Dialog dialog;
     private String path1;
     private String path2;
+    private String id1;//上传后服务器给的图片id，选的图片路径留着重试时再传
+    private String id2;
     private CramUtils cramUtils;
     protected SimpleDraweeView ivOne;
     protected SimpleDraweeView ivTwo;
@@ -136,10 +138,10 @@ public class AuthActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int code, String msg, UploadImageEntity data) {
                         if (code == 0) {
-                            path1 = data.getImage().get(0).getSuccessId();
+                            id1 = data.getImage().get(0).getSuccessId();
 
                             if (isUpload)
-                                HomeFactory.submitAuth(AuthActivity.this, path1, path2, dialog);
+                                HomeFactory.submitAuth(AuthActivity.this, id1, id2, dialog);
 
                             isUpload = true;
                         } else {
@@ -172,10 +174,10 @@ public class AuthActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int code, String msg, UploadImageEntity data) {
                         if (code == 0) {
-                            path2 = data.getImage().get(0).getSuccessId();
+                            id2 = data.getImage().get(0).getSuccessId();
 
                             if (isUpload)
-                                HomeFactory.submitAuth(AuthActivity.this, path1, path2, dialog);
+                                HomeFactory.submitAuth(AuthActivity.this, id1, id2, dialog);
 
                             isUpload = true;
                         } else {

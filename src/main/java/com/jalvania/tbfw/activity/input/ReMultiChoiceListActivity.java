@@ -54,8 +54,10 @@ public class ReMultiChoiceListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        multiEntitiy = EventBus.getDefault().getStickyEvent(MultiEntitiy.class);
-        if (multiEntitiy != null) {
+        MultiEntitiy sticky = EventBus.getDefault().getStickyEvent(MultiEntitiy.class);
+        if (sticky == null && multiEntitiy == null) sticky = (MultiEntitiy) getLastNonConfigurationInstance();
+        if (sticky != null) {//再次回到界面时粘性事件已移除，沿用原来的
+            multiEntitiy = sticky;
             binding.mXRecyclerEntityView.put("modelname", multiEntitiy.getModelname());
             binding.mXRecyclerEntityView.put("fieldname", multiEntitiy.getKey());
             toolbar.setTitle(multiEntitiy.getTitle());
@@ -75,6 +77,11 @@ public class ReMultiChoiceListActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {//重建(如转屏)时粘性事件已移除，留给新的界面
+        return multiEntitiy;
     }
 
     public static final void startActivity(Context context, MultiEntitiy multiEntitiy) {

@@ -42,7 +42,8 @@ public class ReSingleTextActivity extends BaseActivity {
                 return false;
             }
         });
-        inputText = EventBus.getDefault().getStickyEvent(InputText.class);
+        inputText = (InputText) getLastNonConfigurationInstance();
+        if (inputText == null) inputText = EventBus.getDefault().getStickyEvent(InputText.class);
         EventBus.getDefault().removeStickyEvent(InputText.class);
         setTitle(inputText.getTitle());
         if (inputText.getMaxlength() > 0)
@@ -77,5 +78,10 @@ public class ReSingleTextActivity extends BaseActivity {
         if (x.isDebug())
             LogUtil.d("输入结果:" + XJsonUtil.toString(inputText));
         finish();
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {//重建(如转屏)时粘性事件已移除，留给新的界面
+        return inputText;
     }
 }

@@ -71,7 +71,8 @@ public class SendInputActivity extends BaseActivity implements TextWatcher, Audi
         btnRight.setText(getString(R.string.ok));
         btnRight.setOnClickListener(this);
 
-        inputText = EventBus.getDefault().getStickyEvent(InputText.class);
+        inputText = (InputText) getLastNonConfigurationInstance();
+        if (inputText == null) inputText = EventBus.getDefault().getStickyEvent(InputText.class);
         EventBus.getDefault().removeStickyEvent(InputText.class);
 
         mEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -121,6 +122,8 @@ public class SendInputActivity extends BaseActivity implements TextWatcher, Audi
             public void onClick(View v) {
                 llVoicePlay.setVisibility(View.GONE);
                 llVoice.setVisibility(View.VISIBLE);
+                inputText.setVoice(null);
+                inputText.setDuration(0);
             }
         });
         if (!TextUtils.isEmpty(inputText.getVoice())) {
@@ -219,5 +222,10 @@ public class SendInputActivity extends BaseActivity implements TextWatcher, Audi
 
         mItemAudioView.setSecond(mAudioEntity.getAudioEntiy().getDuration());
         mItemAudioView.setUrl(mAudioEntity.getAudioEntiy().getUrl());
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {//重建(如转屏)时粘性事件已移除，留给新的界面
+        return inputText;
     }
 }

@@ -30,7 +30,8 @@ public class ScoreGradeActivity extends BaseActivity {
         binding.mXRecyclerView.setEnabled(false);
         adaprer = binding.mXRecyclerView.getXRecyclerViewAdapter();
         adaprer.bindHolder(ChildBean.class, HolderGrade.class);
-        mScoreEntity = EventBus.getDefault().getStickyEvent(ScoresEntity.class);
+        mScoreEntity = (ScoresEntity) getLastNonConfigurationInstance();
+        if (mScoreEntity == null) mScoreEntity = EventBus.getDefault().getStickyEvent(ScoresEntity.class);
         EventBus.getDefault().removeAllStickyEvents();
         adaprer.setData(mScoreEntity.getChild());
 
@@ -55,5 +56,10 @@ public class ScoreGradeActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {//重建(如转屏)时粘性事件已移除，留给新的界面
+        return mScoreEntity;
     }
 }
