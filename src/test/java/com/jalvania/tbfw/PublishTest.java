@@ -563,6 +563,9 @@ public class PublishTest {
         View root = list.get().getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> texts(root).contains("市政公用"), 5000));
         Steps.clickText(root, "市政公用");
+        list.recreate();
+        View rebuilt = list.get().getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(rebuilt).contains("市政公用"), 5000));
         Steps.back(list);//back from another app
         click(list.get(), R.id.btn_right);
         form.pause().resume();

@@ -46,6 +46,8 @@ public class ReMultiChoiceListActivity extends BaseActivity {
         btnRight.setOnClickListener(this);
         binding.mXRecyclerEntityView.setMethod("GET");
         binding.mXRecyclerEntityView.setUrl("home/getparam");
+        if (getLastNonConfigurationInstance() != null)//重建(如转屏)时粘性事件已移除，再交给onResume
+            EventBus.getDefault().postSticky(getLastNonConfigurationInstance());
 
 
     }
@@ -55,7 +57,6 @@ public class ReMultiChoiceListActivity extends BaseActivity {
         super.onResume();
 
         MultiEntitiy sticky = EventBus.getDefault().getStickyEvent(MultiEntitiy.class);
-        if (sticky == null && multiEntitiy == null) sticky = (MultiEntitiy) getLastNonConfigurationInstance();
         if (sticky != null) {//再次回到界面时粘性事件已移除，沿用原来的
             multiEntitiy = sticky;
             binding.mXRecyclerEntityView.put("modelname", multiEntitiy.getModelname());
