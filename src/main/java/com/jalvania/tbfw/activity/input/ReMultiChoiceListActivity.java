@@ -46,6 +46,8 @@ public class ReMultiChoiceListActivity extends BaseActivity {
         btnRight.setOnClickListener(this);
         binding.mXRecyclerEntityView.setMethod("GET");
         binding.mXRecyclerEntityView.setUrl("home/getparam");
+        if (getLastNonConfigurationInstance() != null)//重建(如转屏)时粘性事件已移除，再交给onResume
+            EventBus.getDefault().postSticky(getLastNonConfigurationInstance());
 
 
     }
@@ -54,8 +56,9 @@ public class ReMultiChoiceListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        multiEntitiy = EventBus.getDefault().getStickyEvent(MultiEntitiy.class);
-        if (multiEntitiy != null) {
+        MultiEntitiy sticky = EventBus.getDefault().getStickyEvent(MultiEntitiy.class);
+        if (sticky != null) {//再次回到界面时粘性事件已移除，沿用原来的
+            multiEntitiy = sticky;
             binding.mXRecyclerEntityView.put("modelname", multiEntitiy.getModelname());
             binding.mXRecyclerEntityView.put("fieldname", multiEntitiy.getKey());
             toolbar.setTitle(multiEntitiy.getTitle());
@@ -75,6 +78,11 @@ public class ReMultiChoiceListActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {//重建(如转屏)时粘性事件已移除，留给新的界面
+        return multiEntitiy;
     }
 
     public static final void startActivity(Context context, MultiEntitiy multiEntitiy) {
