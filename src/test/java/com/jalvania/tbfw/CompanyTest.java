@@ -9,6 +9,7 @@ import static com.jalvania.tbfw.Steps.texts;
 import static com.jalvania.tbfw.Steps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
@@ -158,6 +160,40 @@ public class CompanyTest {
         assertTrue(AppHost.waitUntil(() -> texts(details).contains("水利:90分以上"), 5000));
         assertTrue(texts(details).contains("建筑工程施工总承包 一级"));
         assertEquals(1, server.records("companies").size());
+    }
+
+    @Test
+    public void qualificationsAddedLaterShowAndEditingWaitsForTheInformation() throws Exception {
+        ActivityController<EnterpriseActivity> mine = myCompany(Steps.loggedIn(server, "13800000001", "secret1"));
+        click(mine.get(), R.id.bt_goAdd);
+        ActivityController<AddCompanyActivity> add = Steps.started(AddCompanyActivity.class);
+        name(add, "泉城新建工程有限公司");
+        click(add.get(), R.id.btn_right);
+        toast("保存成功");
+        back(mine);
+        View screen = mine.get().getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(screen).contains("泉城新建工程有限公司"), 5000));
+        click(mine.get(), R.id.btn_name);
+        ActivityController<BusinessInfoActivity> info = Steps.started(BusinessInfoActivity.class);
+        View details = info.get().findViewById(R.id.view);
+        assertTrue(AppHost.waitUntil(() -> details.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.GONE, info.get().findViewById(R.id.zzdj).getVisibility());//none yet
+
+        click(info.get(), R.id.btn_right);
+        ActivityController<AddCompanyActivity> edit = Steps.started(AddCompanyActivity.class);
+        View form = edit.get().getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> texts(form).containsAll(Arrays.asList("修改企业信息", "泉城新建工程有限公司")), 5000));
+        qualification(edit, "建筑工程施工总承包", "二级");
+        click(edit.get(), R.id.btn_right);
+        toast("保存成功");
+        back(info);
+        assertTrue(AppHost.waitUntil(() -> texts(details).contains("建筑工程施工总承包 二级"), 5000));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();//the contacts' call permission asked
+        server.stop();//the network is lost: the information doesn't come
+        click(mine.get(), R.id.btn_name);
+        click(Steps.open(BusinessInfoActivity.class), R.id.btn_right);
+        assertEquals(null, peekStarted());
     }
 
     @Test

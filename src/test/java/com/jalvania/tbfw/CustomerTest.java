@@ -219,6 +219,29 @@ public class CustomerTest {
     }
 
     @Test
+    public void aRecordWhoseDetailsDidNotComeIsNeitherCalledTextedNorEdited() throws Exception {
+        ActivityController<CustomerManagementActivity> manage = customers(Steps.loggedIn(server, "13800000001", "secret1"));
+        clickText(manage.get().getWindow().getDecorView(), "项目记录");
+        View list = Steps.tab(manage.get(), ProjectRecordListFragment.class);
+        assertTrue(AppHost.waitUntil(() -> texts(list).contains("您还没有项目记录"), 5000));
+        clickText(list, "添加项目");
+        ActivityController<AddProjectActivity> add = Steps.started(AddProjectActivity.class);
+        type(add, R.id.io_project_name, "请输入项目名称", "济南东站配套道路工程");
+        click(add.get(), R.id.bt_save);
+        toast("保存成功");
+        back(manage);
+        assertTrue(AppHost.waitUntil(() -> texts(list).contains("济南东站配套道路工程"), 5000));
+
+        server.stop();//the network is lost: the details don't come
+        clickText(list, "济南东站配套道路工程");
+        ProjectRecordInfoActivity info = open(ProjectRecordInfoActivity.class);
+        for (int button : new int[]{R.id.bt_tell, R.id.iv_duanxin, R.id.bt_edit}) {
+            click(info, button);
+        }
+        assertEquals(null, Steps.peekStarted());
+    }
+
+    @Test
     public void aCustomerNeedsItsNameAndAnotherUserSeesNeitherMyCustomersNorMyRecords() throws Exception {
         ActivityController<CustomerManagementActivity> manage = customers(Steps.loggedIn(server, "13800000001", "secret1"));
         View customers = Steps.tab(manage.get(), CooperativeEnterpriseFragment.class);

@@ -190,6 +190,18 @@ public class MineTest {
     }
 
     @Test
+    public void theSignUpsAndTradesComeBackWhenTheSystemRecreatesTheirScreens() throws Exception {
+        Activity main = Steps.loggedIn(server, BUYER, "secret3");
+        main.findViewById(R.id.tab_wd).performClick();
+        Steps.tab(main, MyFragment.class).findViewById(R.id.btn_sign).performClick();
+        ActivityController<MyEnrollActivity> enrolments = Steps.started(MyEnrollActivity.class).recreate();
+        shows(page(enrolments.get(), "进行中", 0), "目前没有报名！");
+        Steps.tab(main, MyFragment.class).findViewById(R.id.btn_trade).performClick();
+        ActivityController<MyTradeActivity> trades = Steps.started(MyTradeActivity.class).recreate();
+        shows(page(trades.get(), "已支付", 0), "编预算服务", "¥300");
+    }
+
+    @Test
     public void anAgreedSignUpIsCommunicatedCarriedOutAndRated() throws Exception {
         Activity main = Steps.loggedIn(server, USER, "secret2");
         MyEnrollActivity enrolments = mine(main, R.id.btn_sign, MyEnrollActivity.class);

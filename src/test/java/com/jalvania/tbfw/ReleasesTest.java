@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -74,6 +75,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -83,6 +85,7 @@ import standin.StandInServer;
 public class ReleasesTest {
     private static final String OWNER = "13800000001";
     private static final String USER = "13800000002";
+    private static final String THIRD = "13800000003";
     private static final String TENDER = "{\"kind\":\"tender\",\"owner\":\"%s\",\"title\":\"%s\",\"item_category\":\"1\",\"area\":\"3701\","
             + "\"description\":\"寻找合作单位\",\"qual\":\"1\",\"app_re\":\"1\",\"end_time\":\"%s\"}";
     @Rule
@@ -132,7 +135,8 @@ public class ReleasesTest {
                 + "\"budget/quca\":[{\"id\":\"1\",\"title\":\"造价工程师\"}],\"budget/good_at\":[{\"id\":\"1\",\"title\":\"土建\"}]},"
                 + "\"companies\":[{\"id\":1,\"title\":\"某某建设有限公司\"}],"
                 + "\"users\":[{\"login_name\":\"" + OWNER + "\",\"password\":\"secret1\",\"username\":\"wang\",\"realname\":\"王工\",\"company_id\":1},"
-                + "{\"login_name\":\"" + USER + "\",\"password\":\"secret2\",\"username\":\"li\",\"realname\":\"李工\",\"area\":\"山东省\"}],"
+                + "{\"login_name\":\"" + USER + "\",\"password\":\"secret2\",\"username\":\"li\",\"realname\":\"李工\",\"area\":\"山东省\"},"
+                + "{\"login_name\":\"" + THIRD + "\",\"password\":\"secret3\",\"username\":\"zhao\",\"realname\":\"赵工\"}],"
                 + "\"listings\":["
                 + String.format(TENDER, OWNER, "济南某住宅楼投标合作", "2099-12-31") + ","
                 + String.format(TENDER, OWNER, "已截止的投标合作", "2020-01-01") + ","
@@ -390,6 +394,7 @@ public class ReleasesTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
                 Manifest.permission.RECEIVE_SMS);
         Robolectric.setupContentProvider(Telephony.class, "mms-sms");
+        ReflectionHelpers.setField(SmsManager.getDefault(), "mSubId", 1);//its SIM (the sandbox's SmsManager has no subscription)
         CheckUpActivity checkUp = applicants(main);
         Steps.click(checkUp, R.id.btn_right);
         SendSmsActivity send = open(SendSmsActivity.class);
@@ -408,6 +413,42 @@ public class ReleasesTest {
         sms.getSentIntent().send(Activity.RESULT_OK);//the radio reports it sent
         toast("发送成功!");
         assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void aLongTextToTwoApplicantsGoesInPartsAndIsReportedOnceEachPartIsSent() throws Exception {
+        Activity main = Steps.loggedIn(server, USER, "secret2");
+        signUp(main);
+        x.user().logOut(true);
+        Steps.login(open(LoginActivity.class), THIRD, "secret3");
+        signUp(main);
+        asOwner();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
+                Manifest.permission.RECEIVE_SMS);
+        Robolectric.setupContentProvider(Telephony.class, "mms-sms");
+        ReflectionHelpers.setField(SmsManager.getDefault(), "mSubId", 1);//its SIM (the sandbox's SmsManager has no subscription)
+        Steps.click(applicants(main), R.id.btn_right);
+        SendSmsActivity send = open(SendSmsActivity.class);
+        View contacts = send.findViewById(R.id.mXRecyclerView);
+        assertTrue(AppHost.waitUntil(() -> texts(contacts).contains("赵工  " + THIRD), 5000));
+        String text = "请明天上午来公司面谈，带齐资质证书原件。".repeat(5);//100 characters: two parts
+        Steps.type(send, "请输入短信内容", text);
+        item(contacts, "李工  " + USER).performClick();
+        item(contacts, "赵工  " + THIRD).performClick();
+        Steps.click(send, R.id.btn_right);
+        ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        assertEquals(2, sms.getParts().size());
+        assertEquals(text, String.join("", sms.getParts()));
+
+        PendingIntent sent = sms.getSentIntents().get(0);
+        for (int part = 0; part < 3; part++) {
+            sent.send(Activity.RESULT_OK);
+        }
+        AppHost.idle();
+        assertFalse(send.isFinishing());
+        sent.send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);//the radio fails the last part
+        toast("发送失败!");
+        assertFalse(send.isFinishing());
     }
 
     @Test

@@ -71,6 +71,19 @@ public class StartTest {
     }
 
     @Test
+    public void withoutAShareTheHomeStillShowsTheServersAd() throws Exception {
+        File data = folder.newFile("noshare.json");
+        Files.write(data.toPath(), "{\"adv\":{\"adv\":[{\"adv_path\":\"files/zb.png\",\"url\":\"\"}]}}".getBytes(StandardCharsets.UTF_8));
+        StandInServer noShare = StandInServer.start(0, data);
+        try {
+            Activity main = AppHost.launch(noShare);
+            assertEquals(1, ((XSlidingPlayView) main.findViewById(R.id.xSlidingPlayView)).getViewPager().getAdapter().getCount());
+        } finally {
+            noShare.stop();
+        }
+    }
+
+    @Test
     public void aLoginTheServerNoLongerKnowsIsDropped() throws Exception {
         x.user().getUserInfo().uid = 7;
         x.user().getUserInfo().token = "from-before";

@@ -268,6 +268,9 @@ public class WalletTest {
         amount(tixian, "500.01");
         click(tixian, R.id.bt_next);
         assertEquals("金额已超过体现余额", said.getText().toString());
+        amount(tixian, ".");
+        click(tixian, R.id.bt_next);
+        assertEquals("请正确输入提金额", said.getText().toString());
 
         amount(tixian, "500");
         click(tixian, R.id.bt_next);
@@ -275,6 +278,22 @@ public class WalletTest {
         payPassword(dialog.getWindow().getDecorView(), "654321");
         dialog.findViewById(R.id.bt_sure).performClick();
         toast("支付密码错误");
+        assertFalse(tixian.isFinishing());
+    }
+
+    @Test
+    public void withoutItsBalanceTheWithdrawalTakesNoAmount() throws Exception {
+        Activity main = Steps.loggedIn(server, "13800000002", "secret2");
+        click(wallet(main, "500.00"), R.id.tv_tixian);
+        SelectCardActivity select = open(SelectCardActivity.class);
+        assertTrue(AppHost.waitUntil(() -> list(select).size() > 0, 5000));
+        server.stop();//the network is lost: the balance doesn't come
+        Steps.clickText(select.getWindow().getDecorView(), "中国工商银行");
+        TiXianActivity tixian = open(TiXianActivity.class);
+        amount(tixian, "100");
+        click(tixian, R.id.bt_next);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || dialog.findViewById(R.id.ppe_pwd) == null);
         assertFalse(tixian.isFinishing());
     }
 

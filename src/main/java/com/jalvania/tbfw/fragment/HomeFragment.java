@@ -80,8 +80,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 }
                 advEntity = result;
-                share_code = advEntity.getShare().getInvite_code();
-                share_url = advEntity.getShare().getUrl();
+                if (advEntity.getShare() != null) {
+                    share_code = advEntity.getShare().getInvite_code();
+                    share_url = advEntity.getShare().getUrl();
+                }
             }
 
             @Override

@@ -35,13 +35,20 @@ public class MyEnrollFragment extends Fragment {
     protected XRecyclerViewAdapter xRecyclerViewAdapter;
     private String state;
 
+    public MyEnrollFragment() {
+    }
+
     public MyEnrollFragment(String state) {
         this.state = state;
+        Bundle bundle = new Bundle();//系统重建时由此取回
+        bundle.putString("state", state);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        state = getArguments().getString("state");
         EventBus.getDefault().register(this);
     }
 

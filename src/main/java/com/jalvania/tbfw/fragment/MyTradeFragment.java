@@ -27,8 +27,20 @@ public class MyTradeFragment extends Fragment {
     protected XRecyclerViewAdapter xRecyclerViewAdapter;
     private String type;
 
+    public MyTradeFragment() {
+    }
+
     public MyTradeFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();//系统重建时由此取回
+        bundle.putString("type", type);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getString("type");
     }
 
     @Override

@@ -56,6 +56,9 @@ public class BusinessInfoActivity extends BaseActivity {
         btnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (busInfo == null) {//企业信息还未加载
+                    return;
+                }
                 EventBus.getDefault().postSticky(busInfo);
                 startActivity(new Intent(BusinessInfoActivity.this, AddCompanyActivity.class));
             }
@@ -87,6 +90,7 @@ public class BusinessInfoActivity extends BaseActivity {
         if (busInfo.aptitude_level.size() == 0) {
             zzdj.setVisibility(View.GONE);
         } else {
+            zzdj.setVisibility(View.VISIBLE);
             int pleft = XViewUtil.dip2px(this, 30);
             int ptop = XViewUtil.dip2px(this, 5);
             int halfs = XViewUtil.dip2px(this, 50);
@@ -106,6 +110,7 @@ public class BusinessInfoActivity extends BaseActivity {
         if (busInfo.contacts.size() == 0) {
             lxr.setVisibility(View.GONE);
         } else {
+            lxr.setVisibility(View.VISIBLE);
             for (BusInfo.ContactsEntity contactsEntity : busInfo.contacts) {
                 ItemContactsView itemContactsView = new ItemContactsView(this);
                 itemContactsView.setData(contactsEntity);

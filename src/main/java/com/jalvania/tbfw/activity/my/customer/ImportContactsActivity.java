@@ -65,7 +65,7 @@ public class ImportContactsActivity extends BaseActivity {
         // 得到手机通讯录联系人信息
         Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
         // 在循环中获取ContactsContract.CommonDataKinds.Phone中的信息
-        while (cursor.moveToNext()){
+        while (cursor != null && cursor.moveToNext()){
             ContactsEntity phoneInfo=new ContactsEntity();
             // 得到联系人名称
             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -74,6 +74,9 @@ public class ImportContactsActivity extends BaseActivity {
             phoneInfo.setName(name);
             phoneInfo.setMobile(number);
             list.add(phoneInfo);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return list;
     }

@@ -64,6 +64,9 @@ public class ProjectRecordInfoActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        if (binding.getInfo() == null && view.getId() != R.id.bt_delete) {//信息还未加载
+            return;
+        }
         switch (view.getId()) {
             case R.id.bt_tell:
             case R.id.iv_dianhua:

@@ -51,6 +51,12 @@ public class CodePayPwdActivity extends BaseActivity implements TextWatcher {
         tvCodeInfo = (TextView) findViewById(R.id.tv_code_info);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimeCountUtil.cancel();
+    }
+
 
     @Override
     public void onClick(View v) {

@@ -49,6 +49,12 @@ public class GetVerificationCodeActivity extends BaseActivity implements TextWat
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimeCountUtil.cancel();
+    }
+
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {

@@ -70,7 +70,15 @@ public class TiXianActivity extends BaseActivity implements TextWatcher {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.bt_next:
-                float num = Float.parseFloat(etMoney.getText().toString());
+                if (tiXianEntity == null) {//余额还未加载
+                    break;
+                }
+                float num;
+                try {
+                    num = Float.parseFloat(etMoney.getText().toString());
+                } catch (NumberFormatException e) {//只输入了小数点
+                    num = 0;
+                }
                 if (num > 0) {
                     final float yuer = Float.parseFloat(tiXianEntity.getBal());
                     if (num > yuer) {

@@ -34,7 +34,7 @@ public class MessageListActivity extends BaseActivity {
         });
         xRecyclerViewAdapter = mRecyclerView.getXRecyclerViewAdapter();
         xRecyclerViewAdapter.bindHolder(MessageListEntity.class, MessageListHolder.class);
-        mRecyclerView.setUrl(ConstHost.getHostUrl()+"/user/sign/applicant");
+        mRecyclerView.setUrl(ConstHost.getHostUrl()+"user/sign/applicant");
     }
 
     @TargetApi(23)

@@ -37,6 +37,8 @@ import com.jalvania.tbfw.view.XRecyclerEntityView;
 import com.jalvania.tbfw.view.recyclerView.XRecyclerViewAdapter;
 import com.jalvania.tbfw.x;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -179,15 +181,23 @@ public class SendSmsActivity extends BaseActivity {
     }
 
     boolean isSend = false;
+    int sending;//还未报告发送结果的短信条数
+    int sentCode;//各条短信的发送结果，有一条失败即为失败
 
     BroadcastReceiver sendMessage = new BroadcastReceiver() {
         @Override
         public void onReceive(Context c, Intent i) {
+            if (getResultCode() != Activity.RESULT_OK) {
+                sentCode = getResultCode();
+            }
+            if (--sending > 0) {
+                return;
+            }
             isSend = false;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            switch (getResultCode()) {
+            switch (sentCode) {
                 case Activity.RESULT_OK:
                     XToastUtil.showToast(x.app(), "发送成功!");
 
@@ -207,15 +217,23 @@ public class SendSmsActivity extends BaseActivity {
     public void sendSMS(Set<String> phone, String body,long threadId) {
 
         SmsManager msg = SmsManager.getDefault();
+        ArrayList<String> parts = msg.divideMessage(body);//超过一条短信的长度时分条发送
 
         Intent send = new Intent(SENT_SMS_ACTION);
         PendingIntent sendPI = PendingIntent.getBroadcast(this, 0, send, 0);
         Intent delive = new Intent(DELIVERED_SMS_ACTION);
         PendingIntent deliverPI = PendingIntent.getBroadcast(this, 0, delive, 0);
         ContentValues cv=new ContentValues();
+        sentCode = Activity.RESULT_OK;
+        sending = phone.size() * parts.size();
         for (String pno : phone) {
 
-            msg.sendTextMessage(pno, null, body, sendPI, deliverPI);
+            if (parts.size() > 1) {
+                msg.sendMultipartTextMessage(pno, null, parts, new ArrayList<>(Collections.nCopies(parts.size(), sendPI)),
+                        new ArrayList<>(Collections.nCopies(parts.size(), deliverPI)));
+            } else {
+                msg.sendTextMessage(pno, null, body, sendPI, deliverPI);
+            }
 
             cv.put("thread_id",threadId);
             cv.put("date",System.currentTimeMillis());
