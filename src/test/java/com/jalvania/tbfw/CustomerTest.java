@@ -221,16 +221,7 @@ public class CustomerTest {
     @Test
     public void aRecordWhoseDetailsDidNotComeIsNeitherCalledTextedNorEdited() throws Exception {
         ActivityController<CustomerManagementActivity> manage = customers(Steps.loggedIn(server, "13800000001", "secret1"));
-        clickText(manage.get().getWindow().getDecorView(), "项目记录");
-        View list = Steps.tab(manage.get(), ProjectRecordListFragment.class);
-        assertTrue(AppHost.waitUntil(() -> texts(list).contains("您还没有项目记录"), 5000));
-        clickText(list, "添加项目");
-        ActivityController<AddProjectActivity> add = Steps.started(AddProjectActivity.class);
-        type(add, R.id.io_project_name, "请输入项目名称", "济南东站配套道路工程");
-        click(add.get(), R.id.bt_save);
-        toast("保存成功");
-        back(manage);
-        assertTrue(AppHost.waitUntil(() -> texts(list).contains("济南东站配套道路工程"), 5000));
+        View list = recordAdded(manage);
 
         server.stop();//the network is lost: the details don't come
         clickText(list, "济南东站配套道路工程");
@@ -256,16 +247,7 @@ public class CustomerTest {
         toast("保存成功");
         back(manage);
         assertTrue(AppHost.waitUntil(() -> texts(customers).contains("青岛乙路桥有限公司"), 5000));
-        clickText(manage.get().getWindow().getDecorView(), "项目记录");
-        View records = Steps.tab(manage.get(), ProjectRecordListFragment.class);
-        assertTrue(AppHost.waitUntil(() -> texts(records).contains("您还没有项目记录"), 5000));
-        clickText(records, "添加项目");
-        ActivityController<AddProjectActivity> record = Steps.started(AddProjectActivity.class);
-        type(record, R.id.io_project_name, "请输入项目名称", "济南东站配套道路工程");
-        click(record.get(), R.id.bt_save);
-        toast("保存成功");
-        back(manage);
-        assertTrue(AppHost.waitUntil(() -> texts(records).contains("济南东站配套道路工程"), 5000));
+        recordAdded(manage);
 
         x.user().logOut(true);
         Steps.login(open(LoginActivity.class), "13800000002", "secret2");
@@ -288,6 +270,21 @@ public class CustomerTest {
     }
 
     /** a one-line field, typed on its input screen */
+    /** the 项目记录 tab, once the record 济南东站配套道路工程 is added to it */
+    private static View recordAdded(ActivityController<CustomerManagementActivity> manage) throws Exception {
+        clickText(manage.get().getWindow().getDecorView(), "项目记录");
+        View records = Steps.tab(manage.get(), ProjectRecordListFragment.class);
+        assertTrue(AppHost.waitUntil(() -> texts(records).contains("您还没有项目记录"), 5000));
+        clickText(records, "添加项目");
+        ActivityController<AddProjectActivity> record = Steps.started(AddProjectActivity.class);
+        type(record, R.id.io_project_name, "请输入项目名称", "济南东站配套道路工程");
+        click(record.get(), R.id.bt_save);
+        toast("保存成功");
+        back(manage);
+        assertTrue(AppHost.waitUntil(() -> texts(records).contains("济南东站配套道路工程"), 5000));
+        return records;
+    }
+
     private static void type(ActivityController<? extends Activity> form, int field, String hint, String text) {
         click(form.get(), field);
         ReSingleTextActivity input = open(ReSingleTextActivity.class);
