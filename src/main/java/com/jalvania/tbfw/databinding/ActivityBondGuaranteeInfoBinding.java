@@ -185,7 +185,7 @@ public class ActivityBondGuaranteeInfoBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.jalvania.tbfw.utils.BindUtils.ReBiddingCoopInfoActivityitem_common_heightListimageLoader(this.mboundView1, dataAvatar);
+            com.jalvania.tbfw.utils.BindUtils.imageLoader(this.mboundView1, dataAvatar);
             this.mboundView10.setVisibility(dataIsCollectHide);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataAreaStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, javaLangStringDataReview0);

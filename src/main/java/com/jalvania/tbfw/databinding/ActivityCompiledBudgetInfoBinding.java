@@ -253,7 +253,7 @@ public class ActivityCompiledBudgetInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.jalvania.tbfw.utils.BindUtils.ReBiddingCoopInfoActivityitem_common_heightListimageLoader(this.mboundView1, dataAvatarData);
+            com.jalvania.tbfw.utils.BindUtils.imageLoader(this.mboundView1, dataAvatarData);
             com.jalvania.tbfw.utils.BindUtils.bindContent(this.mboundView10, dataGoodAtDataValue);
             com.jalvania.tbfw.utils.BindUtils.bindContent(this.mboundView11, dataDescriptionDataValue);
             this.mboundView12.setVisibility(isCollectShowIsCollectBeanShow);

@@ -221,7 +221,7 @@ public class ActivitySealedBidsInfoBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.jalvania.tbfw.utils.BindUtils.ReBiddingCoopInfoActivityitem_common_heightListimageLoader(this.mboundView1, dataAvatarValue);
+            com.jalvania.tbfw.utils.BindUtils.imageLoader(this.mboundView1, dataAvatarValue);
             this.mboundView10.setVisibility(dataIsCollectHide);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataAreaStrValue);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataReviewGetValStrR2);

@@ -224,7 +224,7 @@ public class FragmentMyBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindUtils.ReBiddingCoopInfoActivityitem_common_heightListimageLoader(this.imgIcon, userAvatar);
+            BindUtils.imageLoader(this.imgIcon, userAvatar);
             TextViewBindingAdapter.setText(this.tvName, userRealname);
             TextViewBindingAdapter.setText(this.tvAddress, userArea);
             this.tvAddress.setVisibility(tvAddressVISIBLETvAddressINVISIBLE);

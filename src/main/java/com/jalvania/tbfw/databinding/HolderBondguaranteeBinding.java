@@ -155,7 +155,7 @@ public class HolderBondguaranteeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindUtils.ReBiddingCoopInfoActivityitem_common_heightListimageLoader(this.ivHeader, avatar);
+            BindUtils.imageLoader(this.ivHeader, avatar);
             TextViewBindingAdapter.setText(this.tvAreaStr, dataAreaStr);
             TextViewBindingAdapter.setText(this.tvBusType, dataBusType);
             TextViewBindingAdapter.setText(this.tvName, realName);

@@ -161,7 +161,7 @@ public class HolderCompiledBudgetBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindUtils.ReBiddingCoopInfoActivityitem_common_heightListimageLoader(this.ivHeader, dataAvatar);
+            BindUtils.imageLoader(this.ivHeader, dataAvatar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataQucaTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringWorkYearsDataS);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataArea_str);

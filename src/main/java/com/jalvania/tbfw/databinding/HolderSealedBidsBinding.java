@@ -64,7 +64,7 @@ public class HolderSealedBidsBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.jalvania.tbfw.utils.BindUtils.ReBiddingCoopInfoActivityitem_common_heightListimageLoader(this.ivHeader, dataAvatar);
+            com.jalvania.tbfw.utils.BindUtils.imageLoader(this.ivHeader, dataAvatar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataWorkYearsTvjavalangStringDataWorkYears);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataAreaStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataType);

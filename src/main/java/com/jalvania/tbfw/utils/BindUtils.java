@@ -18,7 +18,7 @@ public class BindUtils {
      * xml中使用自定义属性app:actualImageUri="@{Request.avatarUrl}" 加载图片
      */
     @BindingAdapter("app:actualImageUri")
-    public static void ReBiddingCoopInfoActivityitem_common_heightListimageLoader(SimpleDraweeView view, String uri) {
+    public static void imageLoader(SimpleDraweeView view, String uri) {
         try {
             Uri myUri = uri == null ? null : Uri.parse(uri);
             view.setImageURI(myUri);
