@@ -455,7 +455,7 @@ public class CustomDialogUtil {
                             protected void onEvent(ImageRadioResultEvent baseResultEvent) throws Exception {
                                 Uri url = Uri.parse("file://"+ baseResultEvent.getResult().getOriginalPath());
                                 // 裁剪图片
-                                cramUtils.cropImage((Activity) context, url, 5, 5, 300, 300, 3);
+                                cramUtils.cropImage((Activity) context, url, 5, 5, 300, 300, CramUtils.REQUEST_CROP);
                             }
                         })
                         .openGallery();
