@@ -145,7 +145,7 @@ public class CustomDialogUtil {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = context.checkSelfPermission(Manifest.permission.CALL_PHONE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         //如果没有授予该权限，就去提示用户请求
