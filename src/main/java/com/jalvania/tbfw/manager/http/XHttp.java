@@ -166,7 +166,6 @@ public class XHttp {
         if (dialog != null) {
             dialog.show();
         }
-        ConstHost.getUrlAll(url);
         if (paramsMap == null) {
             paramsMap = new ParamsMap();
         }
