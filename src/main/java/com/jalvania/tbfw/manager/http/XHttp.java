@@ -272,16 +272,15 @@ public class XHttp {
         }
 
         TypeReference typeReference = xCallbackEntity.getTypeReference();
-        XResult xResult1;
+        final XResult xResult;
         if (typeReference == null) {
-            xResult1 = new XResult();
+            xResult = new XResult();
             JSONObject jo = new JSONObject(result);
-            xResult1.code = jo.optInt("code");
-            xResult1.msg = jo.optString("msg");
+            xResult.code = jo.optInt("code");
+            xResult.msg = jo.optString("msg");
         } else {
-            xResult1 = (XResult) XJsonUtil.getObjectMapper().readValue(result, typeReference);
+            xResult = (XResult) XJsonUtil.getObjectMapper().readValue(result, typeReference);
         }
-        final XResult xResult = xResult1;
 
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
