@@ -23,7 +23,6 @@ public class UploadFactray implements OnUpload {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                imageEntity.getOriginalPath();
                 File file = new File(imageEntity.getOriginalPath());
 
                 if (file.length() > 1024 * 512){
