@@ -310,8 +310,7 @@ public class MemberManagerImpl implements MemberManager {
         try {
             final ObjectOutputStream oos = new ObjectOutputStream(baos);
             oos.writeObject(userInfo);
-            final String userInfo = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-            editor.putString("userInfo", userInfo);
+            editor.putString("userInfo", Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
             editor.commit();
             saved = true;
         } catch (final IOException e) {
