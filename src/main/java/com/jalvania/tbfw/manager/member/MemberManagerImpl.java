@@ -329,7 +329,6 @@ public class MemberManagerImpl implements MemberManager {
         boolean loaded = false;
         try {
             final ObjectInputStream bis = new ObjectInputStream(bais);
-            loaded = false;
             try {
                 this.userInfo = (UserInfoEntity) bis.readObject();
                 loaded = true;
