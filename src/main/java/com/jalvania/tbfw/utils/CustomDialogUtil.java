@@ -368,7 +368,6 @@ public class CustomDialogUtil {
                 } catch (Exception e) {
                 }
 
-                space = "" + space;
                 onResultPj.onResult(space, score);
             }
         });
