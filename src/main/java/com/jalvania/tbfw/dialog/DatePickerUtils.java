@@ -82,7 +82,6 @@ public class DatePickerUtils{
     public static void showTimeDialog(Context context, OnResult onResult, long time, long start) {
         Date showDate = new Date(time);
         Calendar calendar = Calendar.getInstance();
-        long currentTime = calendar.getTime().getTime();
         if (time > 0) {
             calendar.setTime(showDate);
         }

@@ -19,10 +19,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -63,8 +61,6 @@ public class CustomDialogUtil {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         //设置view
         dialog.setContentView(view);
-        ProgressBar bar = (ProgressBar) view.findViewById(R.id.progress);
-        ImageView image = (ImageView) view.findViewById(R.id.iv);
         TextView tv_msg = (TextView) view.findViewById(R.id.message);
         if (!TextUtils.isEmpty(msg)) {
             tv_msg.setText(msg);
