@@ -19,10 +19,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -63,8 +61,6 @@ public class CustomDialogUtil {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         //设置view
         dialog.setContentView(view);
-        ProgressBar bar = (ProgressBar) view.findViewById(R.id.progress);
-        ImageView image = (ImageView) view.findViewById(R.id.iv);
         TextView tv_msg = (TextView) view.findViewById(R.id.message);
         if (!TextUtils.isEmpty(msg)) {
             tv_msg.setText(msg);
@@ -145,7 +141,7 @@ public class CustomDialogUtil {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = context.checkSelfPermission(Manifest.permission.CALL_PHONE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         //如果没有授予该权限，就去提示用户请求
@@ -368,7 +364,6 @@ public class CustomDialogUtil {
                 } catch (Exception e) {
                 }
 
-                space = "" + space;
                 onResultPj.onResult(space, score);
             }
         });
@@ -455,7 +450,7 @@ public class CustomDialogUtil {
                             protected void onEvent(ImageRadioResultEvent baseResultEvent) throws Exception {
                                 Uri url = Uri.parse("file://"+ baseResultEvent.getResult().getOriginalPath());
                                 // 裁剪图片
-                                cramUtils.cropImage((Activity) context, url, 5, 5, 300, 300, 3);
+                                cramUtils.cropImage((Activity) context, url, 5, 5, 300, 300, CramUtils.REQUEST_CROP);
                             }
                         })
                         .openGallery();
