@@ -78,7 +78,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
         if (list.size() <= position) {
             holder.ivDel.setVisibility(View.GONE);
             holder.ll.setVisibility(View.GONE);
-            holder.itemGridaImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/2130903044"));
+            holder.itemGridaImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.icon_add_pic));
 
         } else {
             ImageEntity item = list.get(position);
