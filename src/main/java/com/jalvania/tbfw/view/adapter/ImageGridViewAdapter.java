@@ -127,7 +127,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
             ivDel = (ImageView) rootView.findViewById(R.id.iv_del);
             itemView = rootView.findViewById(R.id.width);
 
-            ll = (View) rootView.findViewById(R.id.ll);
+            ll = rootView.findViewById(R.id.ll);
             tv_bfb = (TextView) rootView.findViewById(R.id.tv_bfb);
 
             ivDel.setOnClickListener(new View.OnClickListener() {
