@@ -143,8 +143,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
 
         @Override
         public void onProgress(long total, long current) {
-            int x = (int) ((float) current * 1.0F / (float) total * 100.0F);
-            tv_bfb.setText(x + "%");
+            tv_bfb.setText((int) ((float) current * 1.0F / (float) total * 100.0F) + "%");
         }
 
         @Override
