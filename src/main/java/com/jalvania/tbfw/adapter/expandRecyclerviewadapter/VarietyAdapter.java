@@ -111,8 +111,8 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.ContactV
             }
         }
 
-        public void updata(QualiTypeEntity name, int i) {
-            itemData = name;
+        public void updata(QualiTypeEntity item, int i) {
+            itemData = item;
             mName.setText(itemData.getName());
             pos = i;
             if (qualiTypeActivity.index == -1) {
