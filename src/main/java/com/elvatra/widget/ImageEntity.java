@@ -36,8 +36,8 @@ public class ImageEntity extends MediaBean {
         return TextUtils.isEmpty(getOriginalPath()) ? url : "file://" + getOriginalPath();
     }
 
-    public void setUploading(boolean uploadEnd) {
-        uploading = uploadEnd;
+    public void setUploading(boolean uploading) {
+        this.uploading = uploading;
     }
 
     public boolean isUploading() {
