@@ -78,7 +78,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
         if (list.size() <= position) {
             holder.ivDel.setVisibility(View.GONE);
             holder.ll.setVisibility(View.GONE);
-            holder.itemGridaImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/2130903044"));
+            holder.itemGridaImage.setImageURI(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.icon_add_pic));
 
         } else {
             ImageEntity item = list.get(position);
@@ -127,7 +127,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
             ivDel = (ImageView) rootView.findViewById(R.id.iv_del);
             itemView = rootView.findViewById(R.id.width);
 
-            ll = (View) rootView.findViewById(R.id.ll);
+            ll = rootView.findViewById(R.id.ll);
             tv_bfb = (TextView) rootView.findViewById(R.id.tv_bfb);
 
             ivDel.setOnClickListener(new View.OnClickListener() {
@@ -143,8 +143,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
 
         @Override
         public void onProgress(long total, long current) {
-            int x = (int) ((float) current * 1.0F / (float) total * 100.0F);
-            tv_bfb.setText(x + "%");
+            tv_bfb.setText((int) ((float) current * 1.0F / (float) total * 100.0F) + "%");
         }
 
         @Override
