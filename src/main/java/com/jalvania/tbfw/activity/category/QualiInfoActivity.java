@@ -226,7 +226,7 @@ public class QualiInfoActivity extends BaseActivity {
             TextView textView;
             if (convertView == null) {
                 textView = new TextView(QualiInfoActivity.this);
-                AbsListView.LayoutParams param = new AbsListView.LayoutParams(-1, -2);
+                AbsListView.LayoutParams param = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setPadding(ptop, ptop, ptop, ptop);
                 textView.setLayoutParams(param);
                 convertView = textView;

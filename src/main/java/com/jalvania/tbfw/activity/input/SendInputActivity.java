@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -96,7 +97,7 @@ public class SendInputActivity extends BaseActivity implements TextWatcher, Audi
         mEdit.setHint(inputText.getHint());
         mEdit.setText(inputText.getText());
 
-        if (inputText.getInputType() != 1) mEdit.setInputType(inputText.getInputType());
+        if (inputText.getInputType() != InputType.TYPE_CLASS_TEXT) mEdit.setInputType(inputText.getInputType());
         Selection.setSelection(mEdit.getText(), mEdit.getText().length());
 
         switch (inputText.getType()) {
