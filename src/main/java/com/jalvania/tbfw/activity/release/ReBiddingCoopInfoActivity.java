@@ -47,12 +47,12 @@ public class ReBiddingCoopInfoActivity extends BaseActivity implements Api.Callb
                     QualiEntity.getInstance().qual_one = new QualiTypeEntity();
                     QualiEntity.getInstance().qual_two = new QualiTypeEntity();
                     QualiEntity.getInstance().qual_three = new QualiTypeEntity();
-                    QualiEntity.getInstance().qual_one.setIdVal((String) budgetEntity.get("qual_one"));
-                    QualiEntity.getInstance().qual_one.setHint((String) budgetEntity.get("qual_one_str"));
-                    QualiEntity.getInstance().qual_two.setIdVal((String) budgetEntity.get("qual_two"));
-                    QualiEntity.getInstance().qual_two.setHint((String) budgetEntity.get("qual_two_str"));
-                    QualiEntity.getInstance().qual_three.setIdVal((String) budgetEntity.get("qual_three"));
-                    QualiEntity.getInstance().qual_three.setHint((String) budgetEntity.get("qual_three_str"));
+                    QualiEntity.getInstance().qual_one.setIdVal(budgetEntity.get("qual_one"));
+                    QualiEntity.getInstance().qual_one.setHint(budgetEntity.get("qual_one_str"));
+                    QualiEntity.getInstance().qual_two.setIdVal(budgetEntity.get("qual_two"));
+                    QualiEntity.getInstance().qual_two.setHint(budgetEntity.get("qual_two_str"));
+                    QualiEntity.getInstance().qual_three.setIdVal(budgetEntity.get("qual_three"));
+                    QualiEntity.getInstance().qual_three.setHint(budgetEntity.get("qual_three_str"));
                     QualiEntity.getInstance().setData(budgetEntity);
                     budgetEntity.put("item_categoryhint", budgetEntity.get("item_category_str"));
                     binding.setData(budgetEntity);

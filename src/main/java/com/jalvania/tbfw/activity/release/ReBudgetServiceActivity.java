@@ -43,7 +43,7 @@ public class ReBudgetServiceActivity extends BaseActivity {
                     multiEntitiy = new MultiEntitiy();
                     multiEntitiy.setMaxCount(5);
                     multiEntitiy.setKey("good_at");
-                    multiEntitiy.setVal((String) budgetEntity.get("good_at"));
+                    multiEntitiy.setVal(budgetEntity.get("good_at"));
                     budgetEntity.put(multiEntitiy.getKey() + "hint", multiEntitiy.getHint());
                     binding.setData(budgetEntity);
                 }

@@ -46,7 +46,7 @@ public class ReProjectCooperationActivity extends BaseActivity {
                     multiEntitiy.setTitle("项目类别");
                     multiEntitiy.setKey("item_category");
                     multiEntitiy.setModelname("project_coo");
-                    multiEntitiy.setVal((String) budgetEntity.get("item_category"));
+                    multiEntitiy.setVal(budgetEntity.get("item_category"));
                     budgetEntity.put(multiEntitiy.getKey(), multiEntitiy.getSubmit());
                     budgetEntity.put(multiEntitiy.getKey() + "hint", budgetEntity.get("item_category_str"));
                     binding.setData(budgetEntity);
