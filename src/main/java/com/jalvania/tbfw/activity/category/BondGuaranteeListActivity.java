@@ -11,14 +11,11 @@ import com.jalvania.tbfw.R;
 import com.jalvania.tbfw.databinding.ActivityBondGuaranteeListBinding;
 import com.jalvania.tbfw.dialog.AreaPopupWindow;
 import com.jalvania.tbfw.dialog.ParamPopupWindow;
-import com.jalvania.tbfw.entity.AreaEntity;
 import com.jalvania.tbfw.entity.list.GuarEntity;
 import com.jalvania.tbfw.holder.BondGuaranteeHolder;
 import com.jalvania.tbfw.manager.http.XPage;
 import com.jalvania.tbfw.manager.http.XResult;
 import com.jalvania.tbfw.view.recyclerView.XRecyclerViewAdapter;
-
-import org.greenrobot.eventbus.EventBus;
 
 public class BondGuaranteeListActivity extends BaseActivity {
     private ActivityBondGuaranteeListBinding binding;
@@ -55,7 +52,6 @@ public class BondGuaranteeListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         binding.XRecyclerEntityView.autoRefresh();
-        AreaEntity areaEntity = EventBus.getDefault().getStickyEvent(AreaEntity.class);
     }
 
     @Override

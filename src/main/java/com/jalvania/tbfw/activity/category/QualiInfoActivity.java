@@ -120,7 +120,6 @@ public class QualiInfoActivity extends BaseActivity {
         } else {
             int pleft = XViewUtil.dip2px(this, 30);
             int ptop5 = XViewUtil.dip2px(this, 5);
-            int pleft50 = XViewUtil.dip2px(this, 50);
             for (String leel : busInfo.aptitude_level) {
                 TextView textView = new TextView(this);
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
