@@ -187,8 +187,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventEntity userInfoEntity) {
-        if (TextUtils.equals(userInfoEntity.type, "LogOut")) {
+    public void onEvent(EventEntity eventEntity) {
+        if (TextUtils.equals(eventEntity.type, "LogOut")) {
             finish();
         }
     }
