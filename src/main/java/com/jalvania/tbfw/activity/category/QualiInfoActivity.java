@@ -120,7 +120,6 @@ public class QualiInfoActivity extends BaseActivity {
         } else {
             int pleft = XViewUtil.dip2px(this, 30);
             int ptop5 = XViewUtil.dip2px(this, 5);
-            int pleft50 = XViewUtil.dip2px(this, 50);
             for (String leel : busInfo.aptitude_level) {
                 TextView textView = new TextView(this);
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -226,7 +225,7 @@ public class QualiInfoActivity extends BaseActivity {
             TextView textView;
             if (convertView == null) {
                 textView = new TextView(QualiInfoActivity.this);
-                AbsListView.LayoutParams param = new AbsListView.LayoutParams(-1, -2);
+                AbsListView.LayoutParams param = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setPadding(ptop, ptop, ptop, ptop);
                 textView.setLayoutParams(param);
                 convertView = textView;
