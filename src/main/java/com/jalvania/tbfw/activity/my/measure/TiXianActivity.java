@@ -87,9 +87,9 @@ public class TiXianActivity extends BaseActivity implements TextWatcher {
                     } else {
                         CustomDialogUtil.showCardPwd(this, new CustomDialogUtil.OnResultPwd() {
                             @Override
-                            public void onResult(String type) {
-                                type = type.replaceAll(" ","");
-                                MyFactory.tixian(TiXianActivity.this,etMoney.getText().toString(),cardEntity.getId(),type);
+                            public void onResult(String pwd) {
+                                pwd = pwd.replaceAll(" ","");
+                                MyFactory.tixian(TiXianActivity.this,etMoney.getText().toString(),cardEntity.getId(),pwd);
                             }
                         });
                     }
