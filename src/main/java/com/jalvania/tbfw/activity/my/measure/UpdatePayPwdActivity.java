@@ -26,7 +26,7 @@ public class UpdatePayPwdActivity extends BaseActivity {
     private TextView tvHint;
     private TextView tvTitle;
     private String cardCode = "";
-    private String vercard = "";
+    private String verCode = "";
     private String name = "";
     private String mobile = "";
     private String password = "";
@@ -57,9 +57,9 @@ public class UpdatePayPwdActivity extends BaseActivity {
                 cardCode = "";
             }
             if (getIntent().hasExtra("verCode")) {
-                vercard = getIntent().getStringExtra("verCode");
+                verCode = getIntent().getStringExtra("verCode");
             } else {
-                vercard = "";
+                verCode = "";
             }
             if (getIntent().hasExtra("name")) {
                 name = getIntent().getStringExtra("name");
@@ -80,7 +80,7 @@ public class UpdatePayPwdActivity extends BaseActivity {
             @Override
             public void onFinish(String str) {
                 if (type == 0) {
-                    addCard(cardCode, vercard, mobile, name, str);
+                    addCard(cardCode, verCode, mobile, name, str);
                 } else if (type == 1) {
                     if (firstInput) {
                         password = str;
