@@ -216,8 +216,8 @@ public class SendSmsActivity extends BaseActivity {
      */
     public void sendSMS(Set<String> phone, String body,long threadId) {
 
-        SmsManager msg = SmsManager.getDefault();
-        ArrayList<String> parts = msg.divideMessage(body);//超过一条短信的长度时分条发送
+        SmsManager smsManager = SmsManager.getDefault();
+        ArrayList<String> parts = smsManager.divideMessage(body);//超过一条短信的长度时分条发送
 
         Intent send = new Intent(SENT_SMS_ACTION);
         PendingIntent sendPI = PendingIntent.getBroadcast(this, 0, send, 0);
@@ -229,10 +229,10 @@ public class SendSmsActivity extends BaseActivity {
         for (String pno : phone) {
 
             if (parts.size() > 1) {
-                msg.sendMultipartTextMessage(pno, null, parts, new ArrayList<>(Collections.nCopies(parts.size(), sendPI)),
+                smsManager.sendMultipartTextMessage(pno, null, parts, new ArrayList<>(Collections.nCopies(parts.size(), sendPI)),
                         new ArrayList<>(Collections.nCopies(parts.size(), deliverPI)));
             } else {
-                msg.sendTextMessage(pno, null, body, sendPI, deliverPI);
+                smsManager.sendTextMessage(pno, null, body, sendPI, deliverPI);
             }
 
             cv.put("thread_id",threadId);
