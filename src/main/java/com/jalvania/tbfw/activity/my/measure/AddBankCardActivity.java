@@ -116,10 +116,10 @@ public class AddBankCardActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        boolean isCode = this.editCardCode.getText().toString().equals("");
-        boolean isName = this.editUsername.getText().toString().equals("");
+        boolean isCodeEmpty = this.editCardCode.getText().toString().equals("");
+        boolean isNameEmpty = this.editUsername.getText().toString().equals("");
 
-        if (!isCode && !isName) this.btnSumbit.setEnabled(true);
+        if (!isCodeEmpty && !isNameEmpty) this.btnSumbit.setEnabled(true);
         else this.btnSumbit.setEnabled(false);
     }
 }

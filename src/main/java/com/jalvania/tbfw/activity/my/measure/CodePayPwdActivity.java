@@ -83,8 +83,8 @@ public class CodePayPwdActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        boolean isAll = etCode.getText().toString().equals("");
-        if (isAll)
+        boolean isEmpty = etCode.getText().toString().equals("");
+        if (isEmpty)
             btNext.setEnabled(false);
         else
             btNext.setEnabled(true);

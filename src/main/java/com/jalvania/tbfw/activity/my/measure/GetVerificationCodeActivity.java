@@ -85,8 +85,8 @@ public class GetVerificationCodeActivity extends BaseActivity implements TextWat
 
     @Override
     public void afterTextChanged(Editable s) {
-        boolean isAll = TextUtils.isEmpty(etCode.getText());
-        if (isAll)
+        boolean isEmpty = TextUtils.isEmpty(etCode.getText());
+        if (isEmpty)
             btNext.setEnabled(false);
         else
             btNext.setEnabled(true);
