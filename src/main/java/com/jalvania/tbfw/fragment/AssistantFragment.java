@@ -50,7 +50,6 @@ public class AssistantFragment extends Fragment {
         linBg = (LinearLayout) rootView.findViewById(R.id.lin_bg);
         tvTelOne = (TextView) rootView.findViewById(R.id.tv_tel_one);
         tvTelTwo = (TextView) rootView.findViewById(R.id.tv_tel_two);
-        btZhuliTwo = (LinearLayout) rootView.findViewById(R.id.bt_zhuli_two);
     }
 
     @TargetApi(23)

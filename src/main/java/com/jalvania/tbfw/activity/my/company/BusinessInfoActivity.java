@@ -93,7 +93,6 @@ public class BusinessInfoActivity extends BaseActivity {
             zzdj.setVisibility(View.VISIBLE);
             int pleft = XViewUtil.dip2px(this, 30);
             int ptop = XViewUtil.dip2px(this, 5);
-            int halfs = XViewUtil.dip2px(this, 50);
             for (String leel : busInfo.aptitude_level) {
                 TextView textView1 = new TextView(this);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -63,7 +63,6 @@ public class CoopEnterShowInfoActivity extends BaseActivity {
                 delete();
                 break;
             case R.id.bt_edit:
-                Intent intent = new Intent();
                 startActivity(new Intent(this, AddCustomerActivity.class).putExtra("id", uuid));
                 break;
             case R.id.bt_tell:

@@ -151,7 +151,6 @@ public class CollectQualiInfoActivity extends BaseActivity {
         } else {
             int pleft = XViewUtil.dip2px(this, 30);
             int ptop5 = XViewUtil.dip2px(this, 5);
-            XViewUtil.dip2px(this, 50);
             for (String leel : busInfo.aptitude_level) {
                 TextView textView = new TextView(this);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
