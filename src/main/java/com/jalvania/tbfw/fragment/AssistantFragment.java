@@ -59,7 +59,6 @@ public class AssistantFragment extends Fragment {
             String[] permissions,
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
-        getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.jalvania.tbfw.fragment;
 
-import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Fragment;
 import android.content.Intent;
@@ -212,7 +211,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -105,8 +105,6 @@ public class MyEnrollFragment extends Fragment {
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE);
-
     }
 
 

@@ -1,6 +1,5 @@
 package com.jalvania.tbfw.activity.my.release;
 
-import android.Manifest;
 import android.annotation.TargetApi;
 import android.os.Bundle;
 
@@ -41,6 +40,5 @@ public class MessageListActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        checkSelfPermission(Manifest.permission.CALL_PHONE);
     }
 }
