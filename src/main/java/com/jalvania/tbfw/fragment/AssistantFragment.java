@@ -52,7 +52,7 @@ public class AssistantFragment extends Fragment {
         tvTelTwo = (TextView) rootView.findViewById(R.id.tv_tel_two);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(
             int requestCode,

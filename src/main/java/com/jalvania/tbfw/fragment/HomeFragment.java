@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
         xSlidingPlayView.startPlay();
         //小于5.0的手机状态栏透明、版本兼容
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             SystemBarTintManager systemBarTintManager = new SystemBarTintManager(getActivity());
             View toolbar = rootView.findViewById(R.id.titlebar);
             toolbar.setPadding(0, systemBarTintManager.getConfig().getStatusBarHeight(), 0, 0);

@@ -82,7 +82,7 @@ public class MsgFragment extends Fragment implements CallbackNum {
         mViewPage.setOffscreenPageLimit(2);
         mViewPage.setNoScroll(true);
         //小于5.0的手机状态栏透明、版本兼容
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             SystemBarTintManager systemBarTintManager = new SystemBarTintManager(getActivity());
             toolbar.setPadding(0, systemBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
             toolbar.getLayoutParams().height += systemBarTintManager.getConfig().getStatusBarHeight();

@@ -98,7 +98,7 @@ public class MyEnrollFragment extends Fragment {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     //接收请求结果回调的 权限管理
     @Override
     public void onRequestPermissionsResult(int requestCode,

@@ -1,6 +1,7 @@
 package com.jalvania.tbfw.activity.my.release;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -36,7 +37,7 @@ public class MessageListActivity extends BaseActivity {
         mRecyclerView.setUrl(ConstHost.getHostUrl()+"user/sign/applicant");
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
