@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.text.Editable;
 import android.text.Spannable;
@@ -239,7 +240,7 @@ public class SendSmsActivity extends BaseActivity {
             cv.put("date",System.currentTimeMillis());
             cv.put("body",body);
             cv.put("read",0);
-            cv.put("type",2);
+            cv.put("type",Telephony.Sms.MESSAGE_TYPE_SENT);
             cv.put("address", pno);
             this.getContentResolver().insert(SMS_URI, cv);
         }
