@@ -50,17 +50,15 @@ public class AssistantFragment extends Fragment {
         linBg = (LinearLayout) rootView.findViewById(R.id.lin_bg);
         tvTelOne = (TextView) rootView.findViewById(R.id.tv_tel_one);
         tvTelTwo = (TextView) rootView.findViewById(R.id.tv_tel_two);
-        btZhuliTwo = (LinearLayout) rootView.findViewById(R.id.bt_zhuli_two);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(
             int requestCode,
             String[] permissions,
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
-        getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE);
     }
 
     /**

@@ -98,14 +98,12 @@ public class MyEnrollFragment extends Fragment {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     //接收请求结果回调的 权限管理
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-
-        getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE);
 
     }
 
