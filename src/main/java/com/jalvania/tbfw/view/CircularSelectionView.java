@@ -45,14 +45,14 @@ public class CircularSelectionView extends RelativeLayout implements
         initView(context);
         TypedArray arr = context.obtainStyledAttributes(attrs,
                 R.styleable.CircularSelectionView);
-        tv_title.setText(arr.getString(0));
-        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, arr.getDimension(6,
+        tv_title.setText(arr.getString(R.styleable.CircularSelectionView_cs_title));
+        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, arr.getDimension(R.styleable.CircularSelectionView_cs_textSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics())));
-        textColor = arr.getColor(3, defTextColor);
-        textSelectedColor = arr.getColor(4, textColor);
-        imageDrawable = arr.getDrawable(1);
-        imageSelected = arr.getDrawable(2);
-        isSelected = arr.getBoolean(5, false);
+        textColor = arr.getColor(R.styleable.CircularSelectionView_cs_textColor, defTextColor);
+        textSelectedColor = arr.getColor(R.styleable.CircularSelectionView_cs_textSelectedColor, textColor);
+        imageDrawable = arr.getDrawable(R.styleable.CircularSelectionView_cs_image);
+        imageSelected = arr.getDrawable(R.styleable.CircularSelectionView_cs_imageSelected);
+        isSelected = arr.getBoolean(R.styleable.CircularSelectionView_cs_isSelected, false);
         arr.recycle();
         setData();
     }

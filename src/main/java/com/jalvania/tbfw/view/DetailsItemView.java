@@ -54,12 +54,12 @@ public class DetailsItemView extends LinearLayout {
         TypedArray attributes = mContext.obtainStyledAttributes(attrs, R.styleable.DetailsItemView);
 
 
-        int left = attributes.getResourceId(1, 0);
+        int left = attributes.getResourceId(R.styleable.DetailsItemView_di_icon, 0);
         title.setCompoundDrawablesWithIntrinsicBounds(left, 0, 0, 0);
 
-        title.setText(attributes.getString(2));
+        title.setText(attributes.getString(R.styleable.DetailsItemView_di_title));
 
-        content.setText(attributes.getString(0));
+        content.setText(attributes.getString(R.styleable.DetailsItemView_di_content));
     }
 
     public void setContent( String content) {

@@ -69,8 +69,8 @@ public class ImageGridView extends GridView implements AdapterView.OnItemClickLi
         mContext = context;
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ImageGridView);
         imageGridViewAdapter = new ImageGridViewAdapter(mContext);
-        imageGridViewAdapter.setShowAdd(a.getBoolean(0, false));
-        imageGridViewAdapter.setMaxCount(a.getInt(1, Integer.MAX_VALUE));
+        imageGridViewAdapter.setShowAdd(a.getBoolean(R.styleable.ImageGridView_ig_showAdd, false));
+        imageGridViewAdapter.setMaxCount(a.getInt(R.styleable.ImageGridView_ig_maxCount, Integer.MAX_VALUE));
         setAdapter(imageGridViewAdapter);
         setOnItemClickListener(this);
         cramUtils = new CramUtils((Activity) getContext());

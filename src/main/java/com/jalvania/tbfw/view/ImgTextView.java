@@ -34,11 +34,11 @@ public class ImgTextView extends RelativeLayout {
         mContext = context;
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ImgTextView);
-        tvTitle.setText(attributes.getString(0));
-        tvTitle.setTextColor(attributes.getColor(4, Color.BLACK));
-        tvNum.setHint(attributes.getString(3));
-        ivTitleImg.setImageDrawable(attributes.getDrawable(1));
-        ivNext.setImageDrawable(attributes.getDrawable(2));
+        tvTitle.setText(attributes.getString(R.styleable.ImgTextView_itv_title));
+        tvTitle.setTextColor(attributes.getColor(R.styleable.ImgTextView_itv_titleColor, Color.BLACK));
+        tvNum.setHint(attributes.getString(R.styleable.ImgTextView_itv_numHint));
+        ivTitleImg.setImageDrawable(attributes.getDrawable(R.styleable.ImgTextView_itv_titleImg));
+        ivNext.setImageDrawable(attributes.getDrawable(R.styleable.ImgTextView_itv_nextImg));
     }
 
     private void initView(Context context) {

@@ -57,8 +57,7 @@ public class ItemRadioGroupView extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemRadioGroup);
         title.setText(a.getString(R.styleable.ItemRadioGroup_irg_Title));
         LinearLayout.LayoutParams layoutParamsTitleWidth = (LinearLayout.LayoutParams) titleWidth.getLayoutParams();
-        // index 2 of the ItemRadioGroup attributes holds the title width
-        layoutParamsTitleWidth.width = (int) a.getDimension(2, LayoutParams.WRAP_CONTENT)-XViewUtil.dip2px(context,5);
+        layoutParamsTitleWidth.width = (int) a.getDimension(R.styleable.ItemRadioGroup_irg_titleWidth, LayoutParams.WRAP_CONTENT)-XViewUtil.dip2px(context,5);
         int gravity = a.getInt(R.styleable.ItemRadioGroup_irg_gravity,Gravity.CENTER_VERTICAL);
         key = getId() == NO_ID ? null : context.getResources().getResourceEntryName(getId());
         rootLine.setGravity(gravity);

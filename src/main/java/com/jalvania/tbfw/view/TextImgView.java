@@ -32,15 +32,15 @@ public class TextImgView extends RelativeLayout {
         mContext = context;
         //获得这个控件对应的属性。
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextImgView);
-        tvContent.setText(typedArray.getString(0));
-        tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(1,
+        tvContent.setText(typedArray.getString(R.styleable.TextImgView_tiv_content));
+        tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.TextImgView_tiv_contentSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
-        tvNum.setText(typedArray.getString(2));
-        nextImage.setImageDrawable(typedArray.getDrawable(3));
-        tvTishi.setText(typedArray.getString(4));
-        tvTishi.setTextColor(typedArray.getColor(5, Color.GRAY));
+        tvNum.setText(typedArray.getString(R.styleable.TextImgView_tiv_num));
+        nextImage.setImageDrawable(typedArray.getDrawable(R.styleable.TextImgView_tiv_nextImg));
+        tvTishi.setText(typedArray.getString(R.styleable.TextImgView_tiv_tishi));
+        tvTishi.setTextColor(typedArray.getColor(R.styleable.TextImgView_tiv_tishiColor, Color.GRAY));
 
-        if (!TextUtils.isEmpty(typedArray.getString(2))) {//如果为空值时不显示tvNum布局
+        if (!TextUtils.isEmpty(typedArray.getString(R.styleable.TextImgView_tiv_num))) {//如果为空值时不显示tvNum布局
             tvNum.setVisibility(VISIBLE);
         } else {
             tvNum.setVisibility(GONE);
