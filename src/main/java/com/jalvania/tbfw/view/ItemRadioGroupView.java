@@ -122,7 +122,7 @@ public class ItemRadioGroupView extends FrameLayout {
             }
         });
         rootLine = (LinearLayout) rootView.findViewById(R.id.rootLine);
-        tottomLine = (View) rootView.findViewById(R.id.tottom_line);
+        tottomLine = rootView.findViewById(R.id.tottom_line);
     }
 
     public void setOrientation(int orientation) {
