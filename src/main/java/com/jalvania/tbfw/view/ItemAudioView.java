@@ -114,9 +114,6 @@ public class ItemAudioView extends FrameLayout {
             setVisibility(VISIBLE);
         this.url = url;
 
-        AudioEntity.AudioBean audioBean = new AudioEntity.AudioBean();
-        audioBean.setUrl(url);
-
         AudioEntity.AudioBean AudioidIn = null;
         try {
             AudioidIn = x.getDb().findById(AudioEntity.AudioBean.class, url);
