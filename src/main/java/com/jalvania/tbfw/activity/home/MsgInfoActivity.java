@@ -84,17 +84,16 @@ public class MsgInfoActivity extends BaseActivity {
 
     private void tellPhone(String tel) {
         Uri uri = Uri.parse("tel:" + tel);
-        Intent intent = new Intent("android.intent.action.CALL", uri);
+        Intent intent = new Intent(Intent.ACTION_CALL, uri);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        checkSelfPermission(Manifest.permission.CALL_PHONE);
     }
 
 
