@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 final class Companies {
-    /** companies on a page of the search */
     private static final ObjectMapper JSON = new ObjectMapper();
     private final Store store;
     private final Reference reference;

@@ -18,7 +18,6 @@ import java.util.Set;
 import java.util.UUID;
 
 final class Listings {
-    /** listings on one page of a list */
     /** the kinds, and the model name their parameter lists go by */
     private static final Map<String, String> MODELS = new LinkedHashMap<>();
     /** each kind's filters: the key the list sends -> the listing's field (ids, comma-separated) */
