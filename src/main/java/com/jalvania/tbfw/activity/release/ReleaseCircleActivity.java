@@ -70,7 +70,7 @@ public class ReleaseCircleActivity extends BaseActivity {
         }
     }
 
-    private boolean isAuth() {
+    private boolean noCompany() {
         boolean b = false;
         if (TextUtils.isEmpty(x.user().getUserInfo().getConpamy_name())) {
             XToastUtil.showToast(this, "请添所在企业");
@@ -83,7 +83,7 @@ public class ReleaseCircleActivity extends BaseActivity {
 
     //保证金代办
     public void reBaozheng(View view) {
-        if (!isAuth()) {
+        if (!noCompany()) {
             startActivity(new Intent(this, ReBondGuaranteeActivity.class));
             finish();
         }
@@ -91,7 +91,7 @@ public class ReleaseCircleActivity extends BaseActivity {
 
     //预算编审
     public void reBianyusuan(View view) {
-        if (!isAuth()) {
+        if (!noCompany()) {
             startActivity(new Intent(this, ReBudgetServiceActivity.class));
             finish();
         }
@@ -99,7 +99,7 @@ public class ReleaseCircleActivity extends BaseActivity {
 
     //标书代制
     public void reFbiaoshu(View view) {
-        if (!isAuth()) {
+        if (!noCompany()) {
             startActivity(new Intent(this, ReSealedBidServiceActivity.class));
             finish();
         }
