@@ -32,6 +32,7 @@ public class SelectCardActivity extends BaseActivity {
 
     private void initView() {
         btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight.setText("添加");
         btnRight.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 ContextCompat.getDrawable(this, R.mipmap.bnt_xinzeng), null);
         btnRight.setOnClickListener(this);
